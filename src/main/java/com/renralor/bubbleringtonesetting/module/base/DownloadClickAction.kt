@@ -1,0 +1,28 @@
+package com.renralor.bubbleringtonesetting.module.base
+
+import android.view.View
+
+import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
+
+import logging.Logger
+
+private class DownloadClickAction(
+    private val view: View,
+    private val item: RingDataBean,
+    private val clickHandler: RingtoneListAdapter.RingtoneClickHandler,
+) : Function0<Unit> {
+    override fun invoke() {
+        try {
+            val context = view.context
+            // PostDownloadCompleteAction handles completion; exceptions from the permission
+            // request are only logged, not rethrown.
+            clickHandler.requestStoragePermission(
+                context,
+                item,
+                PostDownloadCompleteAction(view, item)
+            )
+        } catch (e: Exception) {
+            Logger.log("error.msg==>>" + e.message)
+        }
+    }
+}

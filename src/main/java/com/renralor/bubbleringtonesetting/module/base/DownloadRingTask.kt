@@ -1,0 +1,63 @@
+package com.renralor.bubbleringtonesetting.module.base
+
+import android.content.Context
+import android.webkit.MimeTypeMap
+
+import com.welsalia.common.net.AhzyApi
+import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
+
+import di.KoinQualifiers
+import koinholder.KoinAppHolder
+import logging.Logger
+import toast.ToastHelper
+
+import java.io.File
+import java.io.FileOutputStream
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.koin.java.KoinJavaComponent
+
+suspend fun downloadRingTask(item: RingDataBean, onSuccess: ((File)->Unit)?, context: Context) {
+    try {
+        val body = KoinJavaComponent.inject(AhzyApi::class.java).value.a(item.audiourl)
+        body.byteStream().buffered().use { inputStream ->
+            // Download directory is provided by Koin
+            val loadDir =
+                (KoinAppHolder.app ?: throw IllegalStateException("KoinApplication has not been started"))
+                    .koin.c().c(null, File::class, KoinQualifiers.downloadDir) as File
+            val ext = MimeTypeMap.getFileExtensionFromUrl(item.audiourl)
+            val localFileName = File(
+                (KoinAppHolder.app ?: throw IllegalStateException("KoinApplication has not been started"))
+                    .koin.c().c(null, File::class, KoinQualifiers.downloadDir) as File,
+                "${item.title}.$ext"
+            )
+            // The canonical path must stay under the download directory, so a title with
+            // separators or ".." is rejected before any directory or file is created.
+            if (!localFileName.canonicalPath.startsWith(loadDir.canonicalPath + File.separator)) {
+                throw IllegalArgumentException("Invalid ring file name: ${item.title}")
+            }
+            if (!loadDir.exists()) {
+                loadDir.mkdirs()
+            }
+            if (!localFileName.exists()) {
+                localFileName.createNewFile()
+            }
+            // FileOutputStream truncates an existing file, so a repeat download overwrites it.
+            FileOutputStream(localFileName).use { output ->
+                inputStream.copyTo(output)
+                withContext(Dispatchers.Main) {
+                    onSuccess?.invoke(localFileName)
+                }
+            }
+        }
+    }catch (ex: Exception){
+        // Any failure, including a rejected name, is logged and reported with a toast on the main
+        // thread.
+        Logger.logException(ex)
+        withContext(Dispatchers.Main) {
+            ToastHelper.showToast(context, "下载失败,请重试")
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.renralor.bubbleringtonesetting.module.base
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+
+import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
+
+import java.io.File
+
+import androidx.media3.exoplayer.audio.h_2
+
+private class PostFileReadyAction(private val view: View, private val item: RingDataBean) :
+    Function1<File, Unit> {
+    /**
+     * Unlike PostDownloadCompleteAction, this passes the downloaded file on, posted to the main
+     * looper.
+     */
+    override fun invoke(downloadedFile: File) {
+        Handler(Looper.getMainLooper()).post(
+            h_2(
+                1,
+                view,
+                downloadedFile,
+                item
+            )
+        )
+    }
+}

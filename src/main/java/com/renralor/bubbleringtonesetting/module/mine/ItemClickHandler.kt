@@ -1,0 +1,35 @@
+package com.renralor.bubbleringtonesetting.module.mine
+
+import adapter.ItemClickListener
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
+import com.renralor.bubbleringtonesetting.R
+import java.io.File
+
+class ItemClickHandler(
+    val inPlaying: MutableLiveData<File?>,
+    val itemClickListener: ItemClickListener,
+) : ItemClickListener {
+    override fun onItemClick(itemView: View, view: View, item: Any?, position: Int) {
+        // item must be a File; null or any other type throws here.
+        val ringFile = item as File
+        // Tapping the row or btnPlay toggles playback; taps on other child views go to the wrapped
+        // listener.
+        if (view == itemView || view.id == R.id.btnPlay) {
+            val imgPlay = itemView.findViewById<ImageView>(R.id.imgPlay)
+            if (imgPlay != null) {
+                // Tapping the file already playing clears inPlaying; any other file replaces it.
+                if (inPlaying.value == ringFile) {
+                    inPlaying.setValue(null)
+                    VestDownloadAdapter.updatePlayIcon(imgPlay, false)
+                } else {
+                    inPlaying.setValue(ringFile)
+                    VestDownloadAdapter.updatePlayIcon(imgPlay, true)
+                }
+            }
+        } else {
+            itemClickListener.onItemClick(itemView, view, ringFile, position)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.renralor.bubbleringtonesetting.module.mine
+
+import com.kwad.sdk.utils.bw
+import com.renralor.bubbleringtonesetting.module.base.RingtoneFileSaver
+import java.io.File
+
+class SetRingtoneAction(
+    private val activity: VestDownloadActivity,
+    private val item: File
+) : () -> Unit {
+    override fun invoke() {
+        RingtoneFileSaver.save(activity.requireContext(), item)
+        // The success toast is queued only after save returns without throwing.
+        bw.runOnUiThread(MessageRunnable(activity, 0))
+    }
+}

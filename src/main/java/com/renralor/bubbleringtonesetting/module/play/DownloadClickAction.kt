@@ -1,0 +1,30 @@
+package com.renralor.bubbleringtonesetting.module.play
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.renralor.bubbleringtonesetting.module.base.ViewDownloadRunnable
+import logging.Logger
+
+/**
+ * This downloads the ring currently in playingRing.
+ */
+class DownloadClickAction(private val view: View, private val fragment: VestPlayFragment) :
+    () -> Unit {
+    override fun invoke() {
+        try {
+            fragment.downloadRingtone(
+                view.context,
+                fragment.viewModel.playingRing.value
+            ) { file ->
+
+                val handler = Handler(Looper.getMainLooper())
+                // The file callback hands view work to the main looper through
+                // ViewDownloadRunnable.
+                handler.post(ViewDownloadRunnable(view, file, fragment))
+            }
+        } catch (e: Exception) {
+            Logger.log("error.msg==>>" + e.message)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.renralor.bubbleringtonesetting.module.play
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import logging.Logger
+
+/**
+ * This downloads the ring currently in playingRing and sets the resulting file as the ringtone.
+ */
+class SetRingtoneClickAction(private val view: View, private val fragment: VestPlayFragment) :
+    () -> Unit {
+    override fun invoke() {
+        try {
+            fragment.downloadRingtone(
+                view.context,
+                fragment.viewModel.playingRing.value
+            ) { file ->
+
+                val handler = Handler(Looper.getMainLooper())
+                // This is posted to the main looper so the ringtone is set on the main thread,
+                // whichever thread delivers the file.
+                handler.post {
+                    RingtoneManagerUtil.setRingToneUri(
+                        view.context,
+                        file
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            Logger.log("error.msg==>>" + e.message)
+        }
+    }
+
+
+}

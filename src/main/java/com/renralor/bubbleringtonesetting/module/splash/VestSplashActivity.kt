@@ -1,0 +1,88 @@
+package com.renralor.bubbleringtonesetting.module.splash
+
+import android.content.Intent
+import android.os.Bundle
+import com.welsalia.base.util.IntentStarter
+import com.welsalia.common.module.AhzySplashActivity
+import com.welsalia.topon.TopOnGlobalCallBack
+import com.qmuiteam.qmui.widget.QMUIProgressBar
+import com.renralor.bubbleringtonesetting.R
+import com.renralor.bubbleringtonesetting.module.guide.VestGuidePageFragment
+import com.renralor.bubbleringtonesetting.module.home.ObserverWrapper
+import com.renralor.bubbleringtonesetting.module.main.VestMainActivity
+import prefs.PreferenceUtils
+import statusbar.StatusBarUtil
+
+class VestSplashActivity : AhzySplashActivity() {
+
+    // 广告位列表
+    @JvmField
+    val adSlots = arrayListOf(
+        AhzySplashActivity.AdSlot(
+            arrayOf("YOUR_INTERSTITIAL_AD_ID"),
+            TopOnGlobalCallBack.AdType.INTERSTITIAL // 插屏广告
+        ),
+        AhzySplashActivity.AdSlot(
+            arrayOf("YOUR_REWARD_AD_ID"),
+            TopOnGlobalCallBack.AdType.REWARD // 激励广告
+        ),
+    )
+
+    companion object {
+        @JvmField
+        val NO_FLAGS = 0
+    }
+
+    // 页面布局
+    override fun getLayoutId(): Int = R.layout.activity_vest_splash
+
+    // 返回广告位列表
+    override fun getAdSlots(): ArrayList<AhzySplashActivity.AdSlot> = adSlots
+
+    // 广告位id
+    override fun getAdPlacementId(): String {
+        return "YOUR_SPLASH_AD_ID"
+    }
+
+    // 跳转下一个页面
+    override fun navigateNext() {
+        // 首次启动时跳转guide引导页
+        val isGuideGo = PreferenceUtils.getBoolean(this@VestSplashActivity, "guide_show", false)
+        // The flag is saved before leaving, so the guide page opens only on the first launch and
+        // every later launch goes straight to the main page.
+        if (!isGuideGo) {
+            PreferenceUtils.put(this@VestSplashActivity, "guide_show", true)
+            IntentStarter.startFragment(IntentStarter(this@VestSplashActivity), VestGuidePageFragment::class.java)
+        } else {
+            // 跳转主页
+            val starter = IntentStarter(this@VestSplashActivity)
+            // If a main page is already in the task, the pages above it are cleared and that
+            // instance is reused instead of stacking a new one.
+            starter.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            starter.startActivity(VestMainActivity::class.java, null)
+        }
+    }
+
+    // 将加载进度同步到进度条
+    class ProgressBarUpdater(private val processBar: QMUIProgressBar) : (Int) -> Unit {
+        override fun invoke(progress: Int) {
+            processBar.progress = progress
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        StatusBarUtil.setTranslucent(this@VestSplashActivity)
+        StatusBarUtil.setLightMode(this@VestSplashActivity)
+
+        // 初始化进度条
+        val processBar = findViewById<QMUIProgressBar>(R.id.loading_progress)
+        // Observing with this activity as lifecycle owner stops progress updates once the splash
+        // page is destroyed.
+        progressLiveData.observe(this, ObserverWrapper(1, ProgressBarUpdater(processBar)) )
+    }
+
+    override fun onNoAd() {
+    }
+}

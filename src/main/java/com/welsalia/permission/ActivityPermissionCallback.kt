@@ -1,0 +1,61 @@
+package com.welsalia.permission
+
+import androidx.fragment.app.FragmentActivity
+import m.ToastHelper
+import m4.ActivityStarter
+import m4.PermissionCallback
+import m4.PermissionUtils
+
+/**
+ * 权限请求异步回调
+ *
+ */
+class ActivityPermissionCallback(
+        private val onDenied: (() -> Unit)? = null,
+        private val activity: FragmentActivity,
+        private val failMessage: String,
+        private val onGranted: () -> Unit,
+        // 返回false时跳到设置页面，否则不做处理
+        private val shouldOpenSettings: (() -> Boolean)? = null,
+) : PermissionCallback {
+
+    override fun onPermissionGranted(permissions: ArrayList<String?>, allGranted: Boolean) {
+        // Both outcomes close the explanation dialog first, and clearing the reference keeps a
+        // later callback from dismissing it again.
+        PermissionRequester.currentDialog?.dismissAllowingStateLoss()
+        PermissionRequester.currentDialog = null
+
+        if (!allGranted) {
+            onDenied?.invoke()
+            ToastHelper.showActivityToast(activity, failMessage)
+            return
+        }
+        onGranted.invoke()
+    }
+
+    override fun onPermissionDenied(permissions: ArrayList<String?>, permanentlyDenied: Boolean) {
+        PermissionRequester.currentDialog?.dismissAllowingStateLoss()
+        PermissionRequester.currentDialog = null
+
+        val activity = activity
+
+        if (permanentlyDenied) {
+            // With shouldOpenSettings null, null != false holds, so a permanent denial ends here
+            // with no toast and no onDenied. It also ends here when the lambda returns true. Only
+            // false opens settings.
+            if (shouldOpenSettings?.invoke() != false) return
+            ToastHelper.showActivityToast(activity, "被永久拒绝授权，请手动授予权限")
+            ActivityStarter.startActivityForResult(
+                    activity,
+                    PermissionUtils.settingsIntent(
+                            activity,
+                            permissions
+                    ),
+                    1025
+            )
+        } else {
+            onDenied?.invoke()
+            ToastHelper.showActivityToast(activity, failMessage)
+        }
+    }
+}
