@@ -436,24 +436,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Lists the mappers of the library modules this app's bindings depend on, so layouts and BR
-     * ids from those modules can be resolved too. Capacity 11 matches the number of entries. Each
-     * call builds new instances.
+     * ids from those modules can be resolved too. Each call builds new instances.
      */
     @Override // androidx.databinding.DataBinderMapper
     public final List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<>(11);
-        // The base adapters mapper comes first; the module mappers follow it.
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        // Only the base adapters mapper: this app is a single module.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.welsalia.base.DataBinderMapperImpl());
-        result.add(new com.welsalia.common.DataBinderMapperImpl());
-        result.add(new com.welsalia.huifualipay.DataBinderMapperImpl());
-        result.add(new com.welsalia.huifuwepay.DataBinderMapperImpl());
-        result.add(new com.welsalia.qqlogin.DataBinderMapperImpl());
-        result.add(new com.welsalia.statistics.DataBinderMapperImpl());
-        result.add(new com.welsalia.topon.DataBinderMapperImpl());
-        result.add(new com.welsalia.wechatloginpay.DataBinderMapperImpl());
-        result.add(new com.rainy.dialog.DataBinderMapperImpl());
-        result.add(new com.shem.modulecommon.DataBinderMapperImpl());
         return result;
     }
 

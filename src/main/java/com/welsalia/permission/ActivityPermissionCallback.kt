@@ -1,7 +1,7 @@
 package com.welsalia.permission
 
 import androidx.fragment.app.FragmentActivity
-import m.ToastHelper
+import util.ToastHelper
 import m4.ActivityStarter
 import m4.PermissionCallback
 import m4.PermissionUtils

@@ -1,7 +1,7 @@
 package com.welsalia.permission
 
 import androidx.fragment.app.Fragment
-import m.ToastHelper
+import util.ToastHelper
 import m4.PermissionCallback
 import m4.PermissionRequest
 

@@ -1,12 +1,8 @@
 package com.welsalia.permission
 
 import android.Manifest
-import android.graphics.Color
-import android.view.Gravity
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.common.PayManager
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.commonDialog
@@ -24,18 +20,19 @@ object PermissionRequester {
     var currentDialog: CommonDialog? = null
 
     @JvmStatic
-    fun BaseVMFragment.requestWriteSettings(
+    fun requestWriteSettings(
+            fragment: Fragment,
             description: String,
             success: () -> Unit
     ) {
         // The dialog appears only if the permission is missing. The request below runs either way.
         showPermissionDialog(
-                this,
+                fragment,
                 listOf(Manifest.permission.WRITE_SETTINGS),
                 description
         )
 
-        val context = activity
+        val context = fragment.activity
         val permissionRequest = PermissionRequest(context)
         val permissions: MutableList<String> = permissionRequest.permissions
         // Added only if absent, so the request list holds no duplicate.
@@ -47,7 +44,7 @@ object PermissionRequester {
                 FixedMessageFragmentPermissionCallback(
                         // 权限未获得
                         onDenied = null,
-                        fragment = this,
+                        fragment = fragment,
                         // 授权成功
                         onGranted = success,
                         // 返回false时跳到设置页面，否则不做处理
@@ -61,7 +58,8 @@ object PermissionRequester {
      * 同时申请多个权限
      */
     @JvmStatic
-    fun BaseVMFragment.requestPermissions(
+    fun requestPermissions(
+            fragment: Fragment,
             permissions: List<String>,
             description: String,
             failMsg: String,
@@ -71,12 +69,12 @@ object PermissionRequester {
             success: () -> Unit
     ) {
         showPermissionDialog(
-                this,
+                fragment,
                 permissions,
                 description
         )
 
-        val context = activity
+        val context = fragment.activity
         val permissionRequest = PermissionRequest(context)
         if (permissions.isNotEmpty()) {
             // A permission repeated in the given list, or one already queued on the request, is
@@ -94,7 +92,7 @@ object PermissionRequester {
         permissionRequest.request(
                 FragmentPermissionCallback(
                         onDenied = onDenied,
-                        fragment = this,
+                        fragment = fragment,
                         failMessage = failMsg,
                         onGranted = success,
                         shouldOpenSettings = null
@@ -104,7 +102,7 @@ object PermissionRequester {
 
     @JvmStatic
     fun showPermissionDialog(
-            fragment: BaseVMFragment,
+            fragment: Fragment,
             permissions: List<String>, description: String
     ) {
         val context = fragment.requireContext()
@@ -130,12 +128,13 @@ object PermissionRequester {
                 )
 
         ).apply {
-            this.o(fragment)
+            this.show(fragment)
         }
     }
 
     @JvmStatic
-    fun FragmentActivity.requestPermission(
+    fun requestPermission(
+            activity: FragmentActivity,
             permission: String,
             description: String,
             failMsg: String,
@@ -144,7 +143,7 @@ object PermissionRequester {
         // Only the dialog depends on this check. The request below is issued even when the
         // permission is already granted.
         if (!PermissionChecker.isGranted(
-                        this,
+                        activity,
                         listOf(permission)
                 )
         ) {
@@ -153,31 +152,13 @@ object PermissionRequester {
             PayManager.onPermissionRequest(PayManager.instance)
 
             currentDialog = commonDialog {
-
-                m(Gravity.TOP)
-                k(false)
-                n(0.9f)
-
-                s = TextView(this@requestPermission).apply {
-                    layoutParams = ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
-                    )
-                    setBackgroundColor(Color.WHITE)
-                    // Padding is in pixels. textSize is in sp.
-                    setPadding(60, 60, 60, 60)
-                    setText(description)
-                    setTextColor(Color.BLACK)
-                    textSize = 16f
-                }
-
-                h = ContentViewAction
+                describe(activity, description)
             }.also {
-                it.p(this@requestPermission)
+                it.show(activity)
             }
         }
 
-        val permissionRequest = PermissionRequest(this)
+        val permissionRequest = PermissionRequest(activity)
         val permissions: MutableList<String> = permissionRequest.permissions
         if (!PermissionUtils.containsPermission(permission, permissions)) {
             permissions.add(permission)
@@ -187,7 +168,7 @@ object PermissionRequester {
         permissionRequest.request(
                 ActivityPermissionCallback(
                         onDenied = null,
-                        activity = this,
+                        activity = activity,
                         failMessage = failMsg,
                         onGranted = success,
                         shouldOpenSettings = null

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import bindingadapter.CommonBindingAdapters
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.modulecommon.base.AdFlowAdapter
-import com.welsalia.modulecommon.util.TextBindingUtil
 import com.welsalia.permission.PermissionRequester
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -28,7 +27,6 @@ import com.renralor.bubbleringtonesetting.module.play.DownloadCompleteListener
 import com.renralor.bubbleringtonesetting.module.play.PlayViewModel
 import com.renralor.bubbleringtonesetting.module.play.SetRingtoneClickAction
 import com.renralor.bubbleringtonesetting.module.play.VestPlayFragment
-import kotlin.jvm.functions.Function0
 
 class FragmentPlayBindingImpl : FragmentPlayBinding {
 
@@ -79,13 +77,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
         override fun onClick(arg0: View) {
             WebPageFragment.Launcher.start(
                 arg0.context,
-                android.support.v4.media.c.b(
-                    "https://iring.diyring.cc/friend/YOUR_PARTNER_ID?wno=",
-                    value!!.viewModel.audio.value?.id,
-                    "#login"
-                ),
-                null,
-                124
+                "https://iring.diyring.cc/friend/YOUR_PARTNER_ID?wno=${value!!.viewModel.playingRing.value?.id}#login"
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(arg0)
         }
@@ -125,7 +117,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
             // Does nothing while no audio is loaded. Player, rotation and isPlaying are toggled
             // together, so the stop/play icon bound to isPlaying follows the player. postValue
             // means the icon changes on a later main-thread pass, not inside this click.
-            if (value!!.viewModel.audio.value != null) {
+            if (value!!.viewModel.playingRing.value != null) {
                 if (value!!.player.isPlaying()) {
                     value!!.player.pause()
                     value!!.rotateAnimator.pause()
@@ -151,7 +143,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
             // Downloads whatever audio is current at click time, not at bind time.
             value!!.downloadRingtone(
                 value!!.requireContext(),
-                value!!.viewModel.audio.value,
+                value!!.viewModel.playingRing.value,
                 DownloadCompleteListener(value!!)
             )
             return Unit
@@ -372,7 +364,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
             // 0x15 covers audio, vm and full rebind. The observer is re-registered when vm
             // changes, so slot 0 follows the current vm's audio.
             if (dirtyFlags and 0x15L != 0L) {
-                val vmAudio = vm?.audio
+                val vmAudio = vm?.playingRing
                 updateLiveDataRegistration(0, vmAudio)
                 ringDataBean = vmAudio?.value
                 if (ringDataBean != null) {
@@ -487,7 +479,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
         }
         if (dirtyFlags and 0x18L != 0L) {
             CommonBindingAdapters.bindClick(ivStop, pageOnClickStopAndroidViewViewOnClickListener)
-            CommonBindingAdapters.bindClickCallback(_boundView2, pageOnClickDownloadKotlinJvmFunctionsFunction0)
+            CommonBindingAdapters.bindClickCallback(root.findViewById(R.id.download), pageOnClickDownloadKotlinJvmFunctionsFunction0)
             CommonBindingAdapters.bindClick(_boundView3, pageClickSettingColorfulRingtoneAndroidViewViewOnClickListener)
             CommonBindingAdapters.bindClick(_boundView4, pageClickSettingRingtoneAndroidViewViewOnClickListener)
             CommonBindingAdapters.bindClick(_boundView5, pageClickSettingNaoAndroidViewViewOnClickListener)
@@ -496,7 +488,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
         }
         // With no current audio, both title and image URL are passed on as null.
         if (dirtyFlags and 0x15L != 0L) {
-            TextBindingUtil.setText(this._boundView2, ringDataBeanTitle)
+            CommonBindingAdapters.setText(this._boundView2, ringDataBeanTitle)
             CommonBindingAdapters.loadImage(this.playImage, ringDataBeanImgurl, null, null)
         }
         if (dirtyFlags and 0x14L != 0L) {
@@ -514,7 +506,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
             put(2131362187, 10)
             put(R.id.progress_bar, 11)
             put(2131363182, 12)
-            put(R.id.btn_cancel, 13)
+            put(R.id.end_time, 13)
         }
     }
 

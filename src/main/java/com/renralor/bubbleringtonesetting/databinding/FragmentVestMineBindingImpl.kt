@@ -12,7 +12,7 @@ import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import binding.BindingAdapters
+import bindingadapter.CommonBindingAdapters
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.PayManager
 import com.welsalia.common.common.ClickTracker
@@ -26,13 +26,12 @@ import com.welsalia.common.module.mine.privacylist.PrivacyListFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.util.AdConfigHelper
 import com.welsalia.modulecommon.base.FragmentAttachActivity
-import com.welsalia.modulecommon.util.TextBindingUtils
 import com.welsalia.modulecommon.util.UserAdvancedCanUseAdvancedMap
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.renralor.bubbleringtonesetting.module.mine.VestBuyVipActivity
 import kotlinx.coroutines.launch
-import toast.ToastHelper
+import util.ToastHelper
 
 /**
  * Binding for the mine page. Each dirty bit marks one input: 0x1 global user, 0x2 canUseAdvanced,
@@ -321,7 +320,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
         var s: String? = null
         if (advancedFlags != 0L) {
             // read UserAdvancedKt.canUseAdvanced
-            val canUseAdvancedLiveData: LiveData<Boolean> = Transformations.map(AhzyGlobalLiveData.AhzyUserLiveData, UserAdvancedCanUseAdvancedMap())
+            val canUseAdvancedLiveData: LiveData<Boolean> = Transformations.map(AhzyGlobalLiveData.oAhzyUserLiveData, UserAdvancedCanUseAdvancedMap())
             updateLiveDataRegistration(1, canUseAdvancedLiveData)
             if (advancedFlags != 0L) {
                 // 0x100 records "not review mode" and 0x80 records "review mode". The buy-button
@@ -432,35 +431,35 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
 
         // These views change only with canUseAdvanced or a full refresh.
         if (advancedFlagsNow != 0L) {
-                    BindingAdapters.setVisible(this.buyNow, buyNowVisible)
+                    CommonBindingAdapters.setVisible(this.buyNow, buyNowVisible)
                     ViewBindingAdapter.setBackground(this.vipLayout, vipBackground)
-                    BindingAdapters.setVisible(this.vipIcon, canUseAdvanced)
-                    TextBindingUtils.setText(this.vipTitle, s)
+                    CommonBindingAdapters.setVisible(this.vipIcon, canUseAdvanced)
+                    CommonBindingAdapters.setText(this.vipTitle, s)
         }
         if ((dirtyFlagsLocal and 0x50L) != 0L) {
-                    BindingAdapters.setOnClick(this.buyNow, vipClick)
-                    BindingAdapters.setOnClick(this.menuItem11, feedbackClick)
-                    BindingAdapters.setOnClick(this.menuItem12, privacyListClick)
-                    BindingAdapters.setOnClick(this.menuItem13, updateClick)
-                    BindingAdapters.setOnClick(this.menuItem14, accountSettingClick)
-                    BindingAdapters.setOnClick(this.avatarCard, loginClick)
+                    CommonBindingAdapters.bindClick(this.buyNow, vipClick)
+                    CommonBindingAdapters.bindClick(this.menuItem11, feedbackClick)
+                    CommonBindingAdapters.bindClick(this.menuItem12, privacyListClick)
+                    CommonBindingAdapters.bindClick(this.menuItem13, updateClick)
+                    CommonBindingAdapters.bindClick(this.menuItem14, accountSettingClick)
+                    CommonBindingAdapters.bindClick(this.avatarCard, loginClick)
         }
         // Review mode and customer-service state are read only on a full refresh. A later change
         // in AdConfigHelper is not shown until invalidateAll runs.
         if ((dirtyFlagsLocal and 0x40L) != 0L) {
-                    BindingAdapters.setVisible(this.customerService, AdConfigHelper.isCustomerServiceEnabled())
-                    BindingAdapters.setVisible(this.menuItem14, !AdConfigHelper.isReviewMode())
-                    BindingAdapters.setVisible(this.vipBanner, AdConfigHelper.isReviewMode())
-                    BindingAdapters.setVisible(this.userHead, !AdConfigHelper.isReviewMode())
+                    CommonBindingAdapters.setVisible(this.customerService, AdConfigHelper.isCustomerServiceEnabled())
+                    CommonBindingAdapters.setVisible(this.menuItem14, !AdConfigHelper.isReviewMode())
+                    CommonBindingAdapters.setVisible(this.vipBanner, AdConfigHelper.isReviewMode())
+                    CommonBindingAdapters.setVisible(this.userHead, !AdConfigHelper.isReviewMode())
         }
         if ((dirtyFlagsLocal and 0x41L) != 0L) {
-                    BindingAdapters.loadImage(this.avatarImage, avatarUrl, null, null)
+                    CommonBindingAdapters.loadImage(this.avatarImage, avatarUrl, null, null)
         }
         if (userNameFlags != 0L) {
-                    TextBindingUtils.setText(this.userName, nickName)
+                    CommonBindingAdapters.setText(this.userName, nickName)
         }
         if ((dirtyFlagsLocal and 0x68L) != 0L) {
-                    TextBindingUtils.setText(this.welcome, vipPromptValue)
+                    CommonBindingAdapters.setText(this.welcome, vipPromptValue)
         }
 
     }

@@ -5,12 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welsalia.modulecommon.util.d;
-import com.welsalia.modulecommon.util.g_2;
+import bindingadapter.CommonBindingAdapters;
 import com.renralor.bubbleringtonesetting.BR;
 import com.renralor.bubbleringtonesetting.R;
 
-import l.c;
 
 /**
  * Dirty bits: 0x1 inPlaying, 0x2 isMenu, 0x4 labels, 0x8 item, 0x10 onClickListener, 0x20
@@ -242,29 +240,29 @@ public class ItemRingtoneBindingImpl extends ItemRingtoneBinding  {
         }
         // 0x24 = labels 0x4 | invalidate 0x20.
         if ((dirtyFlags & 0x24L) != 0) {
-            g_2.a(this.itemLabelRecyclerView, R.layout.item_ringtone_label, labels, null);
+            CommonBindingAdapters.bindList(this.itemLabelRecyclerView, R.layout.item_ringtone_label, labels, null);
         }
         // 0x30 = listener 0x10 | invalidate 0x20. One listener serves the menu and all four
         // setting actions, so it must tell them apart by the clicked view.
         if ((dirtyFlags & 0x30L) != 0) {
-            c.e(this.itemMenu, onClickListener);
-            c.e(this.settingAlarm, onClickListener);
-            c.e(this.settingColorfulRingtone, onClickListener);
-            c.e(this.settingDownload, onClickListener);
-            c.e(this.settingRingtone, onClickListener);
+            CommonBindingAdapters.bindClick(this.itemMenu, onClickListener);
+            CommonBindingAdapters.bindClick(this.settingAlarm, onClickListener);
+            CommonBindingAdapters.bindClick(this.settingColorfulRingtone, onClickListener);
+            CommonBindingAdapters.bindClick(this.settingDownload, onClickListener);
+            CommonBindingAdapters.bindClick(this.settingRingtone, onClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            d.a(this.itemTitle, itemTitle);
+            CommonBindingAdapters.setText(this.itemTitle, itemTitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // True only when the playing value equals this row's item via RingDataBean.equals. A
             // null LiveData or a null value gives false.
-            c.d(this.mboundView1, androidx.databinding.ViewDataBinding.safeUnbox(androidxLifecycleLiveDataGetValueInPlayingItem != null ? androidxLifecycleLiveDataGetValueInPlayingItem.equals(item) : false));
+            CommonBindingAdapters.setVisible(this.mboundView1, androidx.databinding.ViewDataBinding.safeUnbox(androidxLifecycleLiveDataGetValueInPlayingItem != null ? androidxLifecycleLiveDataGetValueInPlayingItem.equals(item) : false));
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // Same rule for the menu group: true only when the isMenu value equals this row's
             // item.
-            c.d(this.mboundView2, androidx.databinding.ViewDataBinding.safeUnbox(androidxLifecycleLiveDataGetValueIsMenuItem != null ? androidxLifecycleLiveDataGetValueIsMenuItem.equals(item) : false));
+            CommonBindingAdapters.setVisible(this.mboundView2, androidx.databinding.ViewDataBinding.safeUnbox(androidxLifecycleLiveDataGetValueIsMenuItem != null ? androidxLifecycleLiveDataGetValueIsMenuItem.equals(item) : false));
         }
     }
 }

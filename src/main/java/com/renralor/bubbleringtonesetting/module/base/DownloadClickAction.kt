@@ -6,7 +6,7 @@ import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
 
 import logging.Logger
 
-private class DownloadClickAction(
+internal class DownloadClickAction(
     private val view: View,
     private val item: RingDataBean,
     private val clickHandler: RingtoneListAdapter.RingtoneClickHandler,
@@ -16,7 +16,8 @@ private class DownloadClickAction(
             val context = view.context
             // PostDownloadCompleteAction handles completion; exceptions from the permission
             // request are only logged, not rethrown.
-            clickHandler.requestStoragePermission(
+            RingtoneListAdapter.RingtoneClickHandler.requestStoragePermission(
+                clickHandler,
                 context,
                 item,
                 PostDownloadCompleteAction(view, item)

@@ -16,7 +16,7 @@ class DownloadPermissionAction(
     () -> Unit {
     override fun invoke() {
         try {
-            RingtoneListAdapter.RingtoneClickHandler.requestStoragePermission(handler, view.context, item, DownloadCompleteCallback(view, item))
+            RingtoneListAdapter.RingtoneClickHandler.requestStoragePermission(handler, view.context, item, downloadCompleteCallback(view, item))
         }catch (e:Exception){
             Logger.error("error.msg==>>${e.message}")
         }

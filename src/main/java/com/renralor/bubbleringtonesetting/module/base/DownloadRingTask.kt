@@ -6,10 +6,9 @@ import android.webkit.MimeTypeMap
 import com.welsalia.common.net.AhzyApi
 import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
 
-import di.KoinQualifiers
-import koinholder.KoinAppHolder
+import di.AppQualifiers
 import logging.Logger
-import toast.ToastHelper
+import util.ToastHelper
 
 import java.io.File
 import java.io.FileOutputStream
@@ -17,22 +16,17 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
 
 suspend fun downloadRingTask(item: RingDataBean, onSuccess: ((File)->Unit)?, context: Context) {
     try {
-        val body = KoinJavaComponent.inject(AhzyApi::class.java).value.a(item.audiourl)
+        val body = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.a(item.audiourl)
         body.byteStream().buffered().use { inputStream ->
             // Download directory is provided by Koin
-            val loadDir =
-                (KoinAppHolder.app ?: throw IllegalStateException("KoinApplication has not been started"))
-                    .koin.c().c(null, File::class, KoinQualifiers.downloadDir) as File
+            val loadDir = GlobalContext.get().get<File>(AppQualifiers.downloadDir)
             val ext = MimeTypeMap.getFileExtensionFromUrl(item.audiourl)
-            val localFileName = File(
-                (KoinAppHolder.app ?: throw IllegalStateException("KoinApplication has not been started"))
-                    .koin.c().c(null, File::class, KoinQualifiers.downloadDir) as File,
-                "${item.title}.$ext"
-            )
+            val localFileName = File(loadDir, "${item.title}.$ext")
             // The canonical path must stay under the download directory, so a title with
             // separators or ".." is rejected before any directory or file is created.
             if (!localFileName.canonicalPath.startsWith(loadDir.canonicalPath + File.separator)) {

@@ -6,7 +6,7 @@ import com.welsalia.base.arch.list.adapter.BaseViewHolder
 
 // Forwards touch events to the holder's item view
 class HolderTouchListener (
-    val holder: BaseViewHolder
+    val holder: BaseViewHolder<*>
 ) : View.OnTouchListener {
     /**
      * If the item view declines the event, false lets this view handle it itself.

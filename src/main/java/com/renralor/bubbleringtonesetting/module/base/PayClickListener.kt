@@ -7,6 +7,7 @@ import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.rainy.dialog.CommonBindDialog
+import com.renralor.bubbleringtonesetting.databinding.DialogVipBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * payChannel.element is read at click time, so the latest selection is used. It must hold a
  * PayChannel or the cast throws.
  */
-class PayClickListener(private val bindDialog: CommonBindDialog,private val payChannel: Ref.ObjectRef<*>,private val goodInfo: GoodInfo,private val dialog: Dialog):View.OnClickListener {
+class PayClickListener(private val bindDialog: CommonBindDialog<DialogVipBinding>,private val payChannel: Ref.ObjectRef<*>,private val goodInfo: GoodInfo,private val dialog: Dialog):View.OnClickListener {
 
     override fun onClick(v: View){
 

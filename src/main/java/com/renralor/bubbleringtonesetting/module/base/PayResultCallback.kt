@@ -1,13 +1,14 @@
 package com.renralor.bubbleringtonesetting.module.base
 
 import android.app.Dialog
+import android.os.Handler
+import android.os.Looper
 
-import com.kwad.sdk.utils.bw
 import com.rainy.dialog.CommonBindDialog
 import com.renralor.bubbleringtonesetting.databinding.DialogVipBinding
 
 import logging.Logger
-import toast.ToastHelper
+import util.ToastHelper
 
 internal class PayResultCallback(
     private val dialog: Dialog?,
@@ -17,7 +18,7 @@ internal class PayResultCallback(
         if (success) {
             // On success the dialog closes before the success toast is queued.
             dialog?.dismiss()
-            bw.runOnUiThread(PaySuccessRunnable(bindDialog))
+            Handler(Looper.getMainLooper()).post(PaySuccessRunnable(bindDialog))
             return
         }
         Logger.log("pay, errCode: $errCode, failMsg: $failMsg")

@@ -3,7 +3,7 @@ package com.renralor.bubbleringtonesetting.module.base
 import com.rainy.dialog.CommonBindDialog
 import com.renralor.bubbleringtonesetting.databinding.DialogVipBinding
 
-import toast.ToastHelper
+import util.ToastHelper
 
 /**
  * Shows the payment success toast on the given dialog.

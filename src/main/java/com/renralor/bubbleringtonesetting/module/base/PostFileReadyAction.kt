@@ -8,9 +8,7 @@ import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
 
 import java.io.File
 
-import androidx.media3.exoplayer.audio.h_2
-
-private class PostFileReadyAction(private val view: View, private val item: RingDataBean) :
+internal class PostFileReadyAction(private val view: View, private val item: RingDataBean) :
     Function1<File, Unit> {
     /**
      * Unlike PostDownloadCompleteAction, this passes the downloaded file on, posted to the main
@@ -18,11 +16,11 @@ private class PostFileReadyAction(private val view: View, private val item: Ring
      */
     override fun invoke(downloadedFile: File) {
         Handler(Looper.getMainLooper()).post(
-            h_2(
-                1,
+            ViewDownloadRunnable(
                 view,
                 downloadedFile,
-                item
+                item,
+                1
             )
         )
     }

@@ -25,6 +25,7 @@ import com.renralor.bubbleringtonesetting.data.bean.ring.Labels
 import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
 import com.renralor.bubbleringtonesetting.databinding.ItemRingtoneBinding
 import com.renralor.bubbleringtonesetting.util.itemCallbackWithData
+import java.io.File
 import listener.ItemClickListener
 import logging.Logger
 import kotlin.random.Random
@@ -50,7 +51,7 @@ class RingtoneListAdapter(
         )
     ) {
 
-    override fun i(): Int {
+    override fun getItemLayoutId(): Int {
        return R.layout.item_ringtone
     }
 
@@ -61,7 +62,7 @@ class RingtoneListAdapter(
     private val labelCache = SparseArray<List<Labels>>()
     override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
-        val binding = holder.b
+        val binding = holder.binding
         if (binding is ItemRingtoneBinding){
             // 按位置缓存随机生成的标签
             var labels = labelCache.get(position)
@@ -87,21 +88,22 @@ class RingtoneListAdapter(
         viewType: Int
     ): BaseViewHolder<ViewDataBinding> {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
-        val binding = viewHolder.b
+        val binding = viewHolder.binding
         if (binding is ItemRingtoneBinding){
             // Set once per holder at creation rather than on every bind, because the holder is
             // reused across positions.
             binding.itemLabelRecyclerView.setOnTouchListener(HolderTouchListener(viewHolder))
-            // When enabled, exactly one of the two buttons shows, chosen by colorfulMode.
-            // INVISIBLE keeps its space so the row layout does not shift. When disabled,
-            // visibility is left as inflated and only the texts are swapped in colorful mode.
+            // When enabled, exactly one of the two buttons shows: the one whose text colorfulMode
+            // puts first ("设彩铃" in colorful mode). INVISIBLE keeps its space so the row layout
+            // does not shift. When disabled, visibility is left as inflated and only the texts are
+            // swapped in colorful mode.
             val adConfig = AdConfigHelper.isEnabled()
             if (adConfig){
                 if (colorfulMode){
                     binding.settingRingtone.text = "设彩铃"
                     binding.settingColorfulRingtone.text = "设为铃声"
-                    binding.settingRingtone.visibility = View.INVISIBLE
-                    binding.settingColorfulRingtone.visibility = View.VISIBLE
+                    binding.settingColorfulRingtone.visibility = View.INVISIBLE
+                    binding.settingRingtone.visibility = View.VISIBLE
                 }else{
                     binding.settingRingtone.text = "设铃声"
                     binding.settingColorfulRingtone.text = "设为彩铃"
@@ -119,7 +121,7 @@ class RingtoneListAdapter(
         return viewHolder
     }
     companion object{
-        val labelSeparators: List<String> = listOf("、")
+        val labelSeparators: List<String> = "多音多韵、多国语言、王者、少女、乐队、摇滾、爵士、蓝調、藍紫、BLACKPINK".split("、")
     }
 
     /**
@@ -129,7 +131,7 @@ class RingtoneListAdapter(
     class RingtoneClickHandler(private val playingLiveData:MutableLiveData<RingDataBean>,
                                private val menuLiveData:MutableLiveData<RingDataBean>,
                                private val colorfulMode: Boolean):
-        ItemClickListener {
+        ItemClickListener<Any> {
         override fun onItemClick(itemView: View, v: View, item: Any, position: Int) {
             val ring = (item as RingDataBean)
             // findViewById returns v itself when its id matches, so this is true only when the
@@ -166,7 +168,7 @@ class RingtoneListAdapter(
                     }
                     R.id.setAlarm -> {
                         // v.context must be a LifecycleOwner, or this cast throws.
-                        DialogHelper.runAfterPrompt(v.context as LifecycleOwner,
+                        DialogAdHelper.runWithDialogAndAd(v.context as LifecycleOwner,
                             "is_show_dialog_on_set_alarm",
                             "is_show_ad_on_set_alarm",
                             SetAlarmAction(
@@ -179,7 +181,7 @@ class RingtoneListAdapter(
 
 
                     R.id.downloadRing -> {
-                        DialogHelper.runAfterPrompt(v.context as LifecycleOwner,
+                        DialogAdHelper.runWithDialogAndAd(v.context as LifecycleOwner,
                             "is_show_dialog_on_download",
                             "is_show_ad_on_download",
                             DownloadClickAction(
@@ -222,7 +224,7 @@ class RingtoneListAdapter(
             v: View,
             ring: RingDataBean
         ) {
-            DialogHelper.runAfterPrompt(
+            DialogAdHelper.runWithDialogAndAd(
                 v.context as LifecycleOwner,
                 "is_show_dialog_on_set_ringtone",
                 "is_show_ad_on_set_ringtone",
@@ -236,7 +238,7 @@ class RingtoneListAdapter(
 
         companion object{
             @JvmStatic
-            fun requestStoragePermission(handler: RingtoneClickHandler,context: Context,item: RingDataBean,callback:(View?)->Unit){
+            fun requestStoragePermission(handler: RingtoneClickHandler,context: Context,item: RingDataBean,callback:(File)->Unit){
                 // context must be a FragmentActivity. Below Android 11 (R) it asks for
                 // WRITE_EXTERNAL_STORAGE; from R on, MANAGE_EXTERNAL_STORAGE.
                 PermissionRequester.requestPermission(

@@ -12,7 +12,7 @@ class ViewDownloadRunnable(
     private val view: View,
     private val file: File,
     private val target: Any, // 可能是 RingDataBean 或 VestPlayFragment
-    private val kind: Int // 0 -> 来电铃声, 其他 -> 闹钟铃声
+    private val kind: Int // 0 -> 来电铃声, 3 -> 下载完成提示, 其他 -> 闹钟铃声
 ) : Runnable {
     /**
      * Expected on the main thread, where downloadCompleteCallback posts it because it shows
@@ -25,7 +25,7 @@ class ViewDownloadRunnable(
             0 -> {
                 val bean = target as RingDataBean
                 if (view.context != null) {
-                    setAsRingtone(view.context, file)
+                    RingtoneFileSaver.save(view.context, file)
                     val context = view.context
                     context?.let { showToast(it, "已将${bean.title}设置为来电铃声") }
                 } else {
@@ -33,16 +33,20 @@ class ViewDownloadRunnable(
                 }
             }
 
+            3 -> showToast(view.context, "${titleOf(target)}下载完成")
+
             else -> {
-                val activity = target as VestPlayFragment
                 if (view.context != null) {
-                    setAsAlarm(view.context, file)
-                    // A null animatorLazy value puts the text "null" into the toast.
-                    showToast(view.context, "已将${activity.viewModel.animatorLazy.value?.title}设置为闹钟铃声")
+                    RingtoneFileSaver.setAsAlarm(view.context, file)
+                    showToast(view.context, "已将${titleOf(target)}设置为闹钟铃声")
                 } else {
                     Logger.instance.log("Context or downloadedFile is null")
                 }
             }
         }
     }
+
+    // target is the ring itself (list rows) or the play page, whose playing ring is meant
+    private fun titleOf(target: Any) =
+        if (target is RingDataBean) target.title else (target as VestPlayFragment).viewModel.playingRing.value?.title
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.common.PayManager
@@ -12,12 +11,14 @@ import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.util.AdConfigHelper
 import com.renralor.bubbleringtonesetting.MyApplication
 import com.renralor.bubbleringtonesetting.R
+import com.renralor.bubbleringtonesetting.data.bean.HomeTabEvent
 import com.renralor.bubbleringtonesetting.data.bean.ring.TypeListBean
 import com.renralor.bubbleringtonesetting.databinding.FragmentVestHomeBinding
 import com.renralor.bubbleringtonesetting.module.base.PurchaseDialogs
 import com.renralor.bubbleringtonesetting.util.WrapContentLinearLayoutManager
 import listener.ItemClickListener
 import logging.Logger
+import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("UnsafeOptInUsageError")
@@ -31,12 +32,14 @@ class VestHomeFragment :
 
     override val viewModel by viewModel<VestHomeViewModel>()
 
+    override fun getLayoutId() = R.layout.fragment_vest_home
+
     override val isAutoPlay: Boolean
         get() = false
 
     // 空实现 lambda 复用
     private var rankItemClickListener: ItemClickListener<TypeListBean> =
-        ItemClickListener { _, _ -> /* 直接空实现，无任何操作 */ }
+        ItemClickListener { _, _, _, _ -> /* 直接空实现，无任何操作 */ }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return WrapContentLinearLayoutManager(requireContext())
@@ -147,7 +150,7 @@ class VestHomeFragment :
 
         // This must be assigned before setOnRankItemClick below, or the binding would keep the
         // empty listener.
-        rankItemClickListener = ItemClickListener { _, item ->
+        rankItemClickListener = ItemClickListener { _, _, item, _ ->
             viewModel.navigation(item)
         }
         binding.pic1.setOnClickListener {
@@ -169,8 +172,8 @@ class VestHomeFragment :
         }
 
         binding.ivMine.setOnClickListener {
-            // 跳转到我的
-            it.findNavController().navigate(R.id.vestActionToVestMyFragment)
+            // 跳转到我的 (the main screen's tab 4)
+            EventBus.getDefault().post(HomeTabEvent(4))
         }
     }
 

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.renralor.bubbleringtonesetting.databinding.DialogParentalControlShowBinding
-import com.renralor.bubbleringtonesetting.module.base.ActionGuard
+import com.renralor.bubbleringtonesetting.module.base.DialogAdHelper
 import com.renralor.bubbleringtonesetting.module.base.SetLiveWallpaperAction
 import com.renralor.bubbleringtonesetting.module.video.VestVideoDetailItemFragment
-import preference.PreferenceUtils
+import util.PreferenceUtils
 
 /**
  * In mode 0, fragment must be the parental-control dialog and data its binding. In any other mode,
@@ -44,7 +44,7 @@ class ActionClickListener(
                 val fragment = fragment as VestVideoDetailItemFragment
                 val url=data as String
 
-                ActionGuard.runWithDialogAndAd(
+                DialogAdHelper.runWithDialogAndAd(
                     fragment,
                     "is_show_dialog_on_set_live_wallpaper",
                     "is_show_ad_on_set_live_wallpaper",

@@ -3,8 +3,9 @@ package com.renralor.bubbleringtonesetting.module.main
 import android.app.Dialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.renralor.bubbleringtonesetting.databinding.DialogParentalControlShowBinding
-import com.renralor.bubbleringtonesetting.module.home.Pic1ClickListener
-import preference.PreferenceUtils
+import com.renralor.bubbleringtonesetting.module.base.DismissClickListener
+import com.renralor.bubbleringtonesetting.module.base.NoOpUnitAction
+import util.PreferenceUtils
 
 /**
  * Bind callback for the parental-control dialog. It draws the stored state and wires the toggle
@@ -40,7 +41,7 @@ class ParentalControlDialogSetup(private val bottomDialog: CommonBottomDialog<Di
             ActionClickListener(bottomDialog,binding,0)
         )
         close.setOnClickListener(
-            Pic1ClickListener(bottomDialog, 1)
+            DismissClickListener(0, dialog, NoOpUnitAction)
         )
 
     }

@@ -12,13 +12,14 @@ import com.welsalia.common.module.main.AhzyMainActivity
 import com.welsalia.common.util.AdConfigHelper
 import com.welsalia.topon.module.interstitial.InterstitialAdHelper
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
 import com.renralor.bubbleringtonesetting.databinding.DialogParentalControlShowBinding
-import preference.PreferenceUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import util.PreferenceUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import statusbar.StatusBarHelper
+import statusbar.StatusBarUtil
 
 /**
  * Main screen. It builds the tab host by hand, limits interstitials to one per tab per minute, and
@@ -26,6 +27,8 @@ import statusbar.StatusBarHelper
  */
 class VestMainActivity : AhzyMainActivity() {
     private val viewModel: VestMainViewModel by viewModel()
+
+    override fun getLayoutId() = R.layout.activity_vest_main
 
     override fun bindViewModel(savedInstanceState: Bundle?) {
         (binding as ActivityVestMainBinding).apply {
@@ -37,7 +40,7 @@ class VestMainActivity : AhzyMainActivity() {
         // Event indices map directly to tab tags, because onCreate tags each tab with its position
         // as a string.
         viewModel.tabSelectListener = VestMainViewModel.TabSelectListener { position ->
-            (binding as ActivityVestMainBinding).tabhost.setCurrentTabByTag(position.toString())
+            (binding as ActivityVestMainBinding).tabHost.setCurrentTabByTag(position.toString())
         }
 
     }
@@ -46,13 +49,13 @@ class VestMainActivity : AhzyMainActivity() {
      * super.onCreate.
      */
     val tabManager by lazy {
-        MainTabConfig(this, (binding as ActivityVestMainBinding).tabhost, supportFragmentManager)
+        MainTabConfig(this, (binding as ActivityVestMainBinding).tabHost, supportFragmentManager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setupTransparent(this)
-        StatusBarHelper.setupStatusBarStyle(this)
+        StatusBarUtil.setTranslucent(this)
+        StatusBarUtil.setLightMode(this)
 
         // One tab per fragment class; the indicator is built from titles and/or icons when given
         val tabConfig = tabManager
@@ -112,7 +115,7 @@ class VestMainActivity : AhzyMainActivity() {
         tabHost.initialized = true
 
         // Shared with FragmentTabChangeListener. The key is the tab index and the value is the
-        // epoch millis of the last interstitial for it. A missing key reads as 0, so the first
+        // epoch millis of the last interstitial for it. A missing key means none yet, so the first
         // visit always passes the one-minute check.
         val counterSparseArray = SparseLongArray()
         tabManager.fragmentTabChangeListener = FragmentTabChangeListener(this, counterSparseArray)
@@ -120,9 +123,10 @@ class VestMainActivity : AhzyMainActivity() {
         // Treats the launch as a visit to index 0.
         maybeShowInterstitial(counterSparseArray,0)
 
-        // The stored value is the epoch millis of the last show. The default 0 is never today, so
-        // the first launch qualifies.
-        if (!DateUtils.isToday(PreferenceUtils.getLong( this,"parental_control_show", 0L))) {
+        // The stored value is the epoch millis of the last show. The default 0 means never shown
+        // (it is not taken for a date, since a clock near the epoch would call it today), so the
+        // first launch qualifies.
+        if (PreferenceUtils.getLong( this,"parental_control_show", 0L).let { it == 0L || !DateUtils.isToday(it) }) {
             if (AdConfigHelper.isSwitchEnabled()) {
                 lifecycleScope.launch {
                     delay(1000)
@@ -171,7 +175,7 @@ class VestMainActivity : AhzyMainActivity() {
         // Example: last shown at 100000 ms, now 150000, gives 50000, which is not over 60000, so
         // it is skipped. At 160001 it shows.
         val lastSwitchTime = counterSparseArray.get(index)
-        if (System.currentTimeMillis() - lastSwitchTime > 60000) {
+        if (counterSparseArray.indexOfKey(index) < 0 || System.currentTimeMillis() - lastSwitchTime > 60000) {
             if (AdConfigHelper.isEnabled("ad_show_interstitial")) {
                 // The time is stored before show and only when the ad switch is on, so a failed
                 // show still starts the minute.

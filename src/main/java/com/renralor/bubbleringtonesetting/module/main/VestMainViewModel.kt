@@ -3,7 +3,7 @@ package com.renralor.bubbleringtonesetting.module.main
 import android.app.Application
 import com.renralor.bubbleringtonesetting.data.bean.HomeTabEvent
 import com.renralor.bubbleringtonesetting.module.base.MYBaseViewModel
-import l7.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class VestMainViewModel(app: Application) : MYBaseViewModel(app) {
@@ -17,7 +17,7 @@ class VestMainViewModel(app: Application) : MYBaseViewModel(app) {
      * Delivered on the main thread, so the listener can touch the tab host directly. It does
      * nothing until the activity sets tabSelectListener.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: HomeTabEvent) {
         tabSelectListener?.onTabSelected(event.index)
     }

@@ -1,7 +1,7 @@
 package com.renralor.bubbleringtonesetting.module.mine
 
-import androidx.core.widget.a_2
-import com.kwad.sdk.utils.bw
+import android.os.Handler
+import android.os.Looper
 import com.renralor.bubbleringtonesetting.module.base.RingtoneFileSaver
 import java.io.File
 
@@ -10,16 +10,11 @@ class AlarmSettingGranted(
     private val file: File,
 ) : () -> Unit {
     /**
-     * setAsAlarm runs on the calling thread; only a_2 with code 3 is posted to the UI thread.
+     * setAsAlarm runs on the calling thread; only the "设置成功" toast is posted to the UI thread.
      */
     override fun invoke() {
         val context = activity.requireContext()
         RingtoneFileSaver.setAsAlarm(context, file)
-        bw.runOnUiThread(
-            a_2(
-                activity,
-                3
-            )
-        )
+        Handler(Looper.getMainLooper()).post(MessageRunnable(activity, 0))
     }
 }

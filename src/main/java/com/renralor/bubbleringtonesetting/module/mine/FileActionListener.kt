@@ -1,6 +1,6 @@
 package com.renralor.bubbleringtonesetting.module.mine
 
-import adapter.ItemClickListener
+import listener.ItemClickListener
 import android.view.View
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
@@ -22,14 +22,14 @@ class FileActionListener(private val activity: VestDownloadActivity) : ItemClick
         when (view.id) {
             // Setting the file as alarm or ringtone runs only after an optional dialog and ad,
             // each switched by its own config key.
-            R.id.set_alarm -> DialogAdHelper.runAfterDialogAndAd(
+            R.id.set_alarm -> DialogAdHelper.runWithDialogAndAd(
                 activity,
                 "is_show_dialog_on_set_alarm",
                 "is_show_ad_on_set_alarm",
                 AlarmSettingRequest(activity, item)
             )
 
-            R.id.set_ringtone -> DialogAdHelper.runAfterDialogAndAd(
+            R.id.set_ringtone -> DialogAdHelper.runWithDialogAndAd(
                 activity,
                 "is_show_dialog_on_set_ringtone",
                 "is_show_ad_on_set_ringtone",

@@ -1,6 +1,6 @@
 package com.renralor.bubbleringtonesetting.module.mine
 
-import adapter.ItemClickListener
+import listener.ItemClickListener
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
@@ -9,8 +9,8 @@ import java.io.File
 
 class ItemClickHandler(
     val inPlaying: MutableLiveData<File?>,
-    val itemClickListener: ItemClickListener,
-) : ItemClickListener {
+    val itemClickListener: ItemClickListener<File>,
+) : ItemClickListener<Any?> {
     override fun onItemClick(itemView: View, view: View, item: Any?, position: Int) {
         // item must be a File; null or any other type throws here.
         val ringFile = item as File

@@ -1,6 +1,7 @@
 package com.renralor.bubbleringtonesetting.module.mine
 
-import com.kwad.sdk.utils.bw
+import android.os.Handler
+import android.os.Looper
 import com.renralor.bubbleringtonesetting.module.base.RingtoneFileSaver
 import java.io.File
 
@@ -11,6 +12,6 @@ class SetRingtoneAction(
     override fun invoke() {
         RingtoneFileSaver.save(activity.requireContext(), item)
         // The success toast is queued only after save returns without throwing.
-        bw.runOnUiThread(MessageRunnable(activity, 0))
+        Handler(Looper.getMainLooper()).post(MessageRunnable(activity, 0))
     }
 }

@@ -4,9 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.databinding.DialogTeenPwdBinding
-import com.renralor.bubbleringtonesetting.databinding.FragmentVestMineBinding
 import util.PreferenceUtils
 import util.ToastHelper
 
@@ -27,7 +25,7 @@ class TeenPasswordConfirmListener(
                     // The password is saved before teenager mode is enabled, so later opens of the
                     // dialog only verify.
                     savePassword(inputPwd)
-                    VestMineFragment.enableTeenagerMode(fragment)
+                    fragment.enableTeenagerMode()
                     dialogToDismiss?.dismiss()
                 } else {
                     ToastHelper.show(bindDialog, "两次密码不一致")
@@ -40,11 +38,10 @@ class TeenPasswordConfirmListener(
             // keeps the saved password.
             if (inputPwd == savedPassword) {
                 if (fragment.teenagerEnabled) {
-                    PreferenceUtils.put(fragment, "parental_control", false)
-                    (fragment.i() as FragmentVestMineBinding).switchTeenager.setImageResource(R.drawable.vest_switch_off)
+                    fragment.disableTeenagerMode()
                     ToastHelper.show(fragment, "青少年模式关闭成功")
                 } else {
-                    VestMineFragment.enableTeenagerMode(fragment)
+                    fragment.enableTeenagerMode()
                 }
                 dialogToDismiss?.dismiss()
             } else {

@@ -5,7 +5,8 @@ import android.view.View
 import com.rainy.dialog.CommonBindDialog
 import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.databinding.DialogTeenPwdBinding
-import com.renralor.bubbleringtonesetting.module.base.DismissClickListener2
+import com.renralor.bubbleringtonesetting.module.base.DismissClickListener
+import com.renralor.bubbleringtonesetting.module.base.NoOpUnitAction
 import util.PreferenceUtils
 
 class TeenPasswordDialogBinder(
@@ -25,7 +26,7 @@ class TeenPasswordDialogBinder(
             binding.etConfirmPwd.visibility = View.GONE
             binding.tvTip.text = bindDialog.getString(R.string.verify_password_to_close_teenager_mode)
         }
-        binding.btnCancel.setOnClickListener(DismissClickListener2(dialog, 1))
+        binding.btnCancel.setOnClickListener(DismissClickListener(0, dialog, NoOpUnitAction))
         // The listener compares against this value, read once when the dialog is bound.
         binding.btnConfirm.setOnClickListener(
             TeenPasswordConfirmListener(

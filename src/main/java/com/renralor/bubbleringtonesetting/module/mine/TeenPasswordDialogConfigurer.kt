@@ -9,11 +9,11 @@ class TeenPasswordDialogConfigurer(
 ) : (CommonBindDialog<DialogTeenPwdBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogTeenPwdBinding>) {
         // This layout must produce DialogTeenPwdBinding, which the binder expects.
-        dialog.u = R.layout.dialog_teen_pwd
-        dialog.j(false)
-        dialog.k(false)
-        dialog.l(0.5f)
+        dialog.layoutRes = R.layout.dialog_teen_pwd
+        dialog.isNeedCancelable = false
+        dialog.isNeedCanceledOnTouchOutside = false
+        dialog.dimAmount = 0.5f
         // The binder gets this same dialog to read preferences and strings.
-        dialog.t = TeenPasswordDialogBinder(fragment, dialog)
+        dialog.onBindListener = TeenPasswordDialogBinder(fragment, dialog)
     }
 }

@@ -19,7 +19,7 @@ import com.renralor.bubbleringtonesetting.databinding.ActivityVestBuyVipBinding
 import com.renralor.bubbleringtonesetting.module.base.PurchaseDialogs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
-import toast.ToastUtil
+import util.ToastHelper
 
 class VestBuyVipActivity :  AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVipViewModel>() {
     override fun getLayoutRes(): Int {
@@ -66,6 +66,8 @@ class VestBuyVipActivity :  AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVi
         return true
     }
 
+    private fun closeActivity() = CloseActivityAction(this).invoke()
+
     override fun onLoadResult(success: Boolean) {
         super.onLoadResult(success)
         // If no good has reducedSwitch true, selectedGood becomes null, and a later pay click then
@@ -76,7 +78,7 @@ class VestBuyVipActivity :  AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVi
             viewModel.selectedGood.toString()
         } else {
             // A failed load leaves nothing to buy, so the user is told and the page closes.
-            ToastUtil.show(this, "加载商品信息失败，请稍后再试")
+            ToastHelper.show(this, "加载商品信息失败，请稍后再试")
             closeActivity()
         }
     }
@@ -84,8 +86,8 @@ class VestBuyVipActivity :  AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        StatusBarUtil.applyTranslucent(requireActivity())
-        StatusBarUtil.applyStatusBarMode(requireActivity())
+        StatusBarUtil.setTranslucent(requireActivity())
+        StatusBarUtil.setLightMode(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +97,7 @@ class VestBuyVipActivity :  AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVi
         view.findViewById<ImageButton>(R.id.img_back).imageTintList =
             ColorStateList.valueOf(Color.WHITE)
 
-        topBar?.n( "会员中心")
+        topBar?.setTitle("会员中心")
 
         // apply returns the binding, so the chained wechatPay visibility is set on the same
         // binding.
@@ -109,14 +111,14 @@ class VestBuyVipActivity :  AhzyVipFragment<ActivityVestBuyVipBinding, VestBuyVi
         mViewBinding.aliPay.visibility =
             if (AdConfigHelper.getConfigValue("is_hide_alipay") == "0") View.VISIBLE else View.GONE
         // Each time the current good changes, the selected channel is forced to one whose button
-        // is still shown. If both flags hide their channels, WEPAY wins because it is assigned
-        // last.
+        // is still shown. The WeChat button pays through FUIOU_WEPAY, since WEPAY is never
+        // available here.
         viewModel.currentGood.observe(viewLifecycleOwner) {
             if (AdConfigHelper.getConfigValue("is_hide_wxpay") != "0") {
                 viewModel.selectedPayChannel.value = PayChannel.ALIPAY
             }
             if (AdConfigHelper.getConfigValue("is_hide_alipay") != "0") {
-                viewModel.selectedPayChannel.value = PayChannel.WEPAY
+                viewModel.selectedPayChannel.value = PayChannel.FUIOU_WEPAY
             }
         }
     }

@@ -20,7 +20,7 @@ import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.databinding.FragmentVestMineBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.PreferenceUtils
 import util.ToastHelper
 
@@ -107,7 +107,8 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
             MyApplication.justPayed = false
         }
         // Read again on every resume so that a choice made in the chooser screens shows on return.
-        val ringtone: Ringtone =
+        // Null when the system has no default sound of that type.
+        val ringtone: Ringtone? =
             RingtoneManager.getRingtone(
                 requireContext(),
                 RingtoneManager.getActualDefaultRingtoneUri(
@@ -115,7 +116,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
                     RingtoneManager.TYPE_RINGTONE
                 )
             )
-        val alarm: Ringtone =
+        val alarm: Ringtone? =
             RingtoneManager.getRingtone(
                 requireContext(),
                 RingtoneManager.getActualDefaultRingtoneUri(
@@ -126,9 +127,9 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
 
         // 点击条目播放或停止其 tag 中的铃声，稍后刷新选中状态
         val clickListener = View.OnClickListener {
-            // Only the ringtone and alarm rows have a Ringtone tag. Other views would fail this
-            // cast.
-            val playingRingtone = it.tag as Ringtone
+            // Only the ringtone and alarm rows have a Ringtone tag; a row without a sound does
+            // nothing.
+            val playingRingtone = it.tag as? Ringtone ?: return@OnClickListener
             if (!playingRingtone.isPlaying) playingRingtone.play()
             else playingRingtone.stop()
             currentRingtone.value = playingRingtone
@@ -147,7 +148,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
         mViewBinding.ringtone.apply {
             // Read back by clickListener to know what to play.
             tag = ringtone
-            findViewById<TextView>(R.id.title).text = ringtone.getTitle(requireContext())
+            findViewById<TextView>(R.id.title).text = ringtone?.getTitle(requireContext()) ?: "未设置"
             setOnClickListener(clickListener)
             // The play icon opens the chooser. Tapping the row itself plays or stops.
             findViewById<ImageView>(R.id.play).setOnClickListener {
@@ -157,7 +158,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
 
         mViewBinding.alarm.apply {
             tag = alarm
-            findViewById<TextView>(R.id.title).text = alarm.getTitle(requireContext())
+            findViewById<TextView>(R.id.title).text = alarm?.getTitle(requireContext()) ?: "未设置"
             setOnClickListener(clickListener)
             findViewById<ImageView>(R.id.play).setOnClickListener {
                 startActivity(ChooseAlarmActivity.newInstance(requireActivity()))
@@ -174,11 +175,11 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
     /**
      * In-memory copy of the switch state. The saved flag lives under "parental_control".
      */
-    private var teenagerEnabled = false
+    internal var teenagerEnabled = false
     /**
      * Preference key for the password. An absent or empty value means the mode is off.
      */
-    private val teenagerPwdKey = "TEENAGER_PWD"
+    internal val teenagerPwdKey = "TEENAGER_PWD"
 
     private fun showPasswordSetupDialog() {
         val builder = QMUIDialog.EditTextDialogBuilder(context)
@@ -195,7 +196,6 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
                     // The password is saved before the mode turns on, so a password exists
                     // whenever the mode is on.
                     PreferenceUtils.putString(requireContext(), teenagerPwdKey, password)
-                    teenagerEnabled = true
                     enableTeenagerMode()
                     dialog.dismiss()
                 }
@@ -214,9 +214,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
                 // stored password.
                 if (password == PreferenceUtils.getString(requireContext(), teenagerPwdKey, null)) {
                     ToastHelper.showToast(this, "密码正确，青少年模式已关闭")
-                    PreferenceUtils.putBoolean(this, "parental_control", false)
-                    teenagerEnabled = false
-                    mViewBinding.switchTeenager.setImageResource(R.drawable.teenager_switch_off)
+                    disableTeenagerMode()
                 } else {
                     ToastHelper.showToast(this, "密码错误")
                 }
@@ -227,7 +225,14 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
             .show()
     }
 
-    private fun enableTeenagerMode() {
+    internal fun disableTeenagerMode() {
+        PreferenceUtils.putBoolean(this, "parental_control", false)
+        teenagerEnabled = false
+        mViewBinding.switchTeenager.setImageResource(R.drawable.teenager_switch_off)
+    }
+
+    internal fun enableTeenagerMode() {
+        teenagerEnabled = true
         PreferenceUtils.putBoolean(this, "parental_control", true)
         mViewBinding.switchTeenager.setImageResource(R.drawable.teenager_switch_on)
         ToastHelper.showToast(this, "青少年模式开启成功")

@@ -21,7 +21,7 @@ class DownloadClickAction(private val view: View, private val fragment: VestPlay
                 val handler = Handler(Looper.getMainLooper())
                 // The file callback hands view work to the main looper through
                 // ViewDownloadRunnable.
-                handler.post(ViewDownloadRunnable(view, file, fragment))
+                handler.post(ViewDownloadRunnable(view, file, fragment, 1))
             }
         } catch (e: Exception) {
             Logger.log("error.msg==>>" + e.message)

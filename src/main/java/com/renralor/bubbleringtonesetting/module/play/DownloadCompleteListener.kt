@@ -2,6 +2,7 @@ package com.renralor.bubbleringtonesetting.module.play
 
 import android.os.Handler
 import android.os.Looper
+import com.renralor.bubbleringtonesetting.module.base.ViewDownloadRunnable
 import java.io.File
 
 /**
@@ -9,8 +10,7 @@ import java.io.File
  */
 class DownloadCompleteListener(private val fragment: VestPlayFragment) : (File) -> Unit {
     override fun invoke(downloadedFile: File) {
-        // Hands the follow-up work for the fragment to the main thread
-        Handler(Looper.getMainLooper()).post {
-        }
+        // Tells the user on the main thread that the playing ring is downloaded
+        Handler(Looper.getMainLooper()).post(ViewDownloadRunnable(fragment.requireView(), downloadedFile, fragment, 3))
     }
 }

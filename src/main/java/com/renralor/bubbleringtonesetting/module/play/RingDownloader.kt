@@ -5,7 +5,7 @@ import android.webkit.MimeTypeMap
 import com.welsalia.common.net.AhzyApi
 import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
 import di.AppQualifiers
-import log.Logger
+import logging.Logger
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream

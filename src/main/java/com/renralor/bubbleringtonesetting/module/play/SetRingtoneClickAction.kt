@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import logging.Logger
+import com.renralor.bubbleringtonesetting.module.base.RingtoneFileSaver
 
 /**
  * This downloads the ring currently in playingRing and sets the resulting file as the ringtone.
@@ -21,7 +22,7 @@ class SetRingtoneClickAction(private val view: View, private val fragment: VestP
                 // This is posted to the main looper so the ringtone is set on the main thread,
                 // whichever thread delivers the file.
                 handler.post {
-                    RingtoneManagerUtil.setRingToneUri(
+                    RingtoneFileSaver.save(
                         view.context,
                         file
                     )

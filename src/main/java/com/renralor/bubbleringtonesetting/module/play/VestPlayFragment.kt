@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.common.topon.showInterstitialAd
 import com.welsalia.permission.PermissionRequester
@@ -27,14 +26,17 @@ import com.renralor.bubbleringtonesetting.module.base.NoOpUnitAction
 import com.renralor.bubbleringtonesetting.module.base.NoOpUnitAltAction
 import com.renralor.bubbleringtonesetting.module.home.VestRingtonePlayFragment
 import com.renralor.bubbleringtonesetting.util.createPlayer
+import com.renralor.bubbleringtonesetting.util.itemCallbackWithData
 import com.renralor.bubbleringtonesetting.util.setAudioSource
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
-class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding>() {
+class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding, PlayViewModel>() {
 
     override val viewModel: PlayViewModel by viewModel()
+
+    override fun getLayoutId() = R.layout.fragment_play
 
     @UnstableApi
     fun playNextTrack() {
@@ -47,20 +49,16 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding>() {
                 requireActivity(),
                 "your_topon_placement_id",
                 "ad_show_interstitial",
-                FloatChangeAction,
+                FloatChangeAction(action),
                 NoOpUnitAction,
-                NoOpUnitAltAction(action)
+                NoOpUnitAltAction
             )
         }
-        // Playback happens inside the observer. Example: with 5 rings, indices 1 to 3 play and
-        // index 4 is never reached, since the bound is size - 1.
-        viewModel.rings.observe(viewLifecycleOwner) { ringibs ->
-            if (trackIndex < ringibs.size - 1) {
-                viewModel.playingRing.value = ringibs[trackIndex]
-                player.setAudioSource(ringibs[trackIndex].audiourl)
-                player.play()
-                trackIndex++
-            }
+        // Example: with 5 rings, indices 1 to 4 play; at the end of the page next does nothing.
+        val ringibs = viewModel.rings.value ?: return
+        if (trackIndex < ringibs.size) {
+            viewModel.playingRing.value = ringibs[trackIndex]
+            trackIndex++
         }
     }
 
@@ -71,7 +69,7 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding>() {
      * This is lazy because binding.playImage only exists once the view is inflated. It spins until
      * paused, at 5 seconds per turn.
      */
-    private val rotateAnimator: ObjectAnimator by lazy {
+    internal val rotateAnimator: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(binding.playImage, "rotation", 0f, 360f).apply {
             duration = 5000 // 一圈的时间（毫秒）
             repeatCount = ObjectAnimator.INFINITE
@@ -119,9 +117,8 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding>() {
         binding.page = this
         // This must run first, because the observer and listener below use the lateinit player.
         initMedia()
-        // An empty list throws on ringibs[0].
         viewModel.ringList.observe(viewLifecycleOwner) { ringibs ->
-            viewModel.playingRing.value = ringibs[0]
+            viewModel.playingRing.value = ringibs.firstOrNull()
             viewModel.rings.value = ringibs
         }
 
@@ -158,15 +155,14 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding>() {
             }
         })
         val adapter = object : CommonAdapter<Labels>(
-            4, 0, 0, 0, 476,
-            ListHelper.getSimpleItemCallback<Labels>(),
-            LabelClickListener(),
-            null, null, null
+            spanCount = 4,
+            itemCallback = itemCallbackWithData(),
+            itemClickListener = LabelClickListener()
         ) {
 
-            override val layoutId = R.layout.item_ringtone_play
+            override fun getItemLayoutId() = R.layout.item_ringtone_label
         }
-        adapter.submitList(viewModel.labelList)
+        adapter.submitList(viewModel.labels)
         binding.itemLabelRecyclerView.adapter = adapter
     }
 
@@ -176,7 +172,7 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding>() {
     }
 
     override fun onItemClick(itemView: View, view: View, item: RingDataBean) {
-        TODO("Not yet implemented")
+        viewModel.playingRing.value = item
     }
 
     private fun initMedia() {
@@ -219,7 +215,7 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding>() {
         ) {
             (context as LifecycleOwner).lifecycleScope.launch {
 
-                RingDownloader(
+                RingDownloader.download(
                     ringDataBean,
                     callback,
                     context

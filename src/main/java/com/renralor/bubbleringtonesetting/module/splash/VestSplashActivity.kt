@@ -8,10 +8,10 @@ import com.welsalia.topon.TopOnGlobalCallBack
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.module.guide.VestGuidePageFragment
-import com.renralor.bubbleringtonesetting.module.home.ObserverWrapper
+import com.renralor.bubbleringtonesetting.module.mine.ObserverCallback
 import com.renralor.bubbleringtonesetting.module.main.VestMainActivity
-import prefs.PreferenceUtils
 import statusbar.StatusBarUtil
+import util.PreferenceUtils
 
 class VestSplashActivity : AhzySplashActivity() {
 
@@ -80,7 +80,7 @@ class VestSplashActivity : AhzySplashActivity() {
         val processBar = findViewById<QMUIProgressBar>(R.id.loading_progress)
         // Observing with this activity as lifecycle owner stops progress updates once the splash
         // page is destroyed.
-        progressLiveData.observe(this, ObserverWrapper(1, ProgressBarUpdater(processBar)) )
+        progressLiveData.observe(this, ObserverCallback { ProgressBarUpdater(processBar)(it as Int) })
     }
 
     override fun onNoAd() {

@@ -8,7 +8,7 @@ class IncallShowClickListener(private val activity: VestVideoSampleCallInActivit
     override fun onClick(v: View?) {
         // DialogAdHelper gates SetIncallShowAction behind these two keys; the clicked view is
         // passed through.
-        DialogAdHelper.show(
+        DialogAdHelper.runWithDialogAndAd(
             activity,
             "is_show_dialog_on_set_incall_show",
             "is_show_ad_on_set_incall_show",

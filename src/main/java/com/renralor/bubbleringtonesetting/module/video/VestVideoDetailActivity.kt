@@ -20,24 +20,21 @@ import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestVideoDetailBinding
 import com.renralor.bubbleringtonesetting.module.base.DialogBuilder
 import com.renralor.bubbleringtonesetting.module.base.MYBaseFragment
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import statusbar.StatusBarUtil
+import com.renralor.bubbleringtonesetting.databinding.DialogVideoMoveTipBinding
 
 class VestVideoDetailActivity : MYBaseFragment() {
 
     var prefs: SharedPreferences? = null;
 
-    class BindDialogInit(val mActivity: VestVideoDetailActivity) : (CommonBindDialog) -> Unit {
-        override fun invoke(dlg: CommonBindDialog) {
-            // 设置布局id
-            dlg.layoutId = R.layout.activity_vest_move_tip
-
+    class BindDialogInit(val mActivity: VestVideoDetailActivity) : (CommonBindDialog<DialogVideoMoveTipBinding>) -> Unit {
+        override fun invoke(dlg: CommonBindDialog<DialogVideoMoveTipBinding>) {
             // 设置尺寸
-            dlg.setWidthRatio(0.8f)
+            dlg.widthScale = 0.8f
 
             // 设置绑定器
-            dlg.action = MoveTipDialogBinder(dlg, mActivity)
+            dlg.onBindListener = MoveTipDialogBinder(dlg, mActivity)
         }
     }
 
@@ -49,7 +46,6 @@ class VestVideoDetailActivity : MYBaseFragment() {
         getStateViewModel(
             null,
             { extras() ?: bundleOf() },
-            { ViewModelOwner(viewModelStore, this) },
             VestVideoDetailViewModel::class,
             null
         )
@@ -77,9 +73,11 @@ class VestVideoDetailActivity : MYBaseFragment() {
             val starter = IntentStarter(fragmentOrActivity)
             // Key names must match the ones read back, such as "total" in onViewCreated.
             starter.putExtras("position", position, "total", total, "typeId", typeId)
-            starter.startFragmentWithActivity(VestVideoDetailActivity::class.java.name, FragmentAttachActivity::class.java, null)
+            starter.startFragment(VestVideoDetailActivity::class.java.name, FragmentAttachActivity::class.java, null)
         }
     }
+
+    override fun getLayoutId(): Int = R.layout.activity_vest_video_detail
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -148,7 +146,7 @@ class VestVideoDetailActivity : MYBaseFragment() {
         }
     }
     private fun showFullScreenTipDialog(){
-        val maskLoginDialog = DialogBuilder.bindNewDialog(R.layout.activity_vest_move_tip, BindDialogInit(this@VestVideoDetailActivity))
+        val maskLoginDialog = DialogBuilder.bindNewDialog(R.layout.dialog_video_move_tip, BindDialogInit(this@VestVideoDetailActivity))
         maskLoginDialog.show(requireActivity())
     }
 }

@@ -1,7 +1,6 @@
 package com.renralor.bubbleringtonesetting.module.wallpaper.detail
 
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.common.PayManager
 import com.welsalia.common.util.AdConfigHelper
@@ -9,7 +8,7 @@ import com.renralor.bubbleringtonesetting.module.base.DialogAdHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastHelper
+import util.ToastHelper
 
 class WallPaperClickAction(private val fragment: WallPaperDetailFragment, private val view: View) :
     Function0<Unit> {
@@ -22,8 +21,7 @@ class WallPaperClickAction(private val fragment: WallPaperDetailFragment, privat
             return
         }
         if (!AdConfigHelper.shouldSkipAd()) {
-            // view.context must be a LifecycleOwner, or this cast throws.
-            DialogAdHelper.runWithDialogAndAd(view.context as LifecycleOwner, "is_show_dialog_on_set_ringtone", "is_show_ad_on_set_ringtone") {
+            DialogAdHelper.runWithDialogAndAd(fragment, "is_show_dialog_on_set_ringtone", "is_show_ad_on_set_ringtone") {
                 setWallPaper()
             }
             return

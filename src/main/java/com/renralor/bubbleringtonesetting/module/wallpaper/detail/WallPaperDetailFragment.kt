@@ -2,6 +2,7 @@ package com.renralor.bubbleringtonesetting.module.wallpaper.detail
 
 import android.Manifest
 import android.os.Bundle
+import com.renralor.bubbleringtonesetting.R
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
@@ -9,7 +10,7 @@ import com.renralor.bubbleringtonesetting.databinding.FragmentWallPaperDetailBin
 import com.renralor.bubbleringtonesetting.module.base.MYNewBaseFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class WallPaperDetailFragment : MYNewBaseFragment() {
@@ -31,7 +32,9 @@ class WallPaperDetailFragment : MYNewBaseFragment() {
     }
 
     // The fragment arguments carry the wallpaper the view model is built from
-    internal val viewModel: WallPaperDetailViewModel by viewModel { parametersOf(arguments) }
+    internal val viewModel: WallPaperDetailViewModel by viewModel { parametersOf(requireArguments()) }
+
+    override fun getLayoutId(): Int = R.layout.fragment_wall_paper_detail
 
     override fun getViewModel(): BaseViewModel {
         return viewModel
@@ -49,6 +52,7 @@ class WallPaperDetailFragment : MYNewBaseFragment() {
         (dataBind as FragmentWallPaperDetailBinding).setLifecycleOwner(this)
         (dataBind as FragmentWallPaperDetailBinding).setPage(this)
         (dataBind as FragmentWallPaperDetailBinding).setViewModel(viewModel)
+        (dataBind as FragmentWallPaperDetailBinding).save.setOnClickListener { WallPaperClickAction(this, it).invoke() }
 
 
         // Adding both observers ties their result launchers to this fragment's lifecycle.

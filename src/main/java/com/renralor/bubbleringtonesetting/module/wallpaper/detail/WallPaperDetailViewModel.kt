@@ -2,20 +2,26 @@ package com.renralor.bubbleringtonesetting.module.wallpaper.detail
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.renralor.bubbleringtonesetting.data.bean.WallPaperResp
 import com.renralor.bubbleringtonesetting.module.base.MYBaseViewModel
 import java.io.File
 import java.io.FileOutputStream
-import toast.ToastHelper
+import util.ToastHelper
 
 class WallPaperDetailViewModel(app: Application, paramBundle: Bundle) : MYBaseViewModel(app) {
 
     val imageUrl: String?
 
+    /**
+     * The picture once ImageRequestCallback has fetched it.
+     */
+    val image = MutableLiveData<Bitmap>()
 
 
     init {

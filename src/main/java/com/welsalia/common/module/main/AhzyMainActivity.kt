@@ -1,0 +1,33 @@
+package com.welsalia.common.module.main
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.common.module.layoutNamedAfter
+
+/** Main page base: onCreate binds [getLayoutId] into [binding], then bindViewModel, initView, initData. */
+abstract class AhzyMainActivity : AppCompatActivity() {
+
+    lateinit var binding: ViewDataBinding
+        private set
+
+    /** By default the layout named after the class (VestMainActivity -> activity_vest_main). */
+    open fun getLayoutId(): Int = layoutNamedAfter(this, javaClass)
+
+    abstract fun bindViewModel(savedInstanceState: Bundle?)
+    abstract fun provideViewModel(): BaseViewModel
+    abstract fun initView()
+    abstract fun initData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding.lifecycleOwner = this
+        provideViewModel() // created now, so it hears its events from the start
+        bindViewModel(savedInstanceState)
+        initView()
+        initData()
+    }
+}

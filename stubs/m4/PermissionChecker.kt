@@ -1,0 +1,27 @@
+// Stand-in for the obfuscated permission library `m4` (not served): whether permissions are held,
+// special ones included.
+package m4
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Environment
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+
+object PermissionChecker {
+    /** True when every one of [permissions] is held (so also for an empty list). */
+    fun isGranted(context: Context, permissions: List<String>): Boolean =
+        permissions.all { isGranted(context, it) }
+
+    internal fun isGranted(context: Context, permission: String): Boolean = when {
+        permission == Manifest.permission.WRITE_SETTINGS ->
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)
+        permission == Manifest.permission.MANAGE_EXTERNAL_STORAGE && PermissionUtils.isSpecial(permission) ->
+            Environment.isExternalStorageManager()
+        else -> PermissionUtils.runtimeForm(permission).all {
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
+    }
+}
