@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import listener.ItemClickListener
@@ -40,7 +41,7 @@ object CommonBindingAdapters {
     @JvmStatic
     @BindingAdapter("text")
     fun setText(view: TextView, text: CharSequence?) {
-        if (view.text?.toString() != text?.toString()) view.text = text
+        TextViewBindingAdapter.setText(view, text)
     }
 
     /**

@@ -1,60 +1,24 @@
 package com.welsalia.base.arch
 
-import android.os.Handler
-import android.os.Looper
-
 /**
- * Result handle of [BaseViewModel.launchOnUi] and [BaseViewModel.parallel]. Callbacks given to
- * onSuccess run on the main thread after the block succeeded, also when they are added after
- * that. After a failure they never run.
+ * Handle of a [BaseViewModel.launchOnUi] / [BaseViewModel.parallel] block (main thread). onSuccess
+ * callbacks run once the block succeeded, also when added afterwards; never after a failure.
  */
 class Request internal constructor() {
-    private val lock = Any()
-    private var state = PENDING
-    private val successCallbacks = ArrayList<() -> Unit>()
+    private var state = 0 // 0 running, 1 succeeded, 2 failed
+    private val callbacks = ArrayList<() -> Unit>()
 
-    /** Runs [block] once the block of this request has succeeded. Returns this for chaining. */
     fun onSuccess(block: () -> Unit): Request {
-        val runNow = synchronized(lock) {
-            when (state) {
-                PENDING -> {
-                    successCallbacks.add(block)
-                    false
-                }
-                SUCCEEDED -> true
-                else -> false
-            }
+        when (state) {
+            0 -> callbacks.add(block)
+            1 -> block()
         }
-        if (runNow) runOnMain(block)
         return this
     }
 
-    internal fun succeed() {
-        val callbacks = synchronized(lock) {
-            state = SUCCEEDED
-            ArrayList(successCallbacks).also { successCallbacks.clear() }
-        }
-        callbacks.forEach { runOnMain(it) }
-    }
-
-    internal fun fail(@Suppress("UNUSED_PARAMETER") error: Throwable) {
-        synchronized(lock) {
-            state = FAILED
-            successCallbacks.clear()
-        }
-    }
-
-    private fun runOnMain(block: () -> Unit) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            block()
-        } else {
-            Handler(Looper.getMainLooper()).post(block)
-        }
-    }
-
-    private companion object {
-        const val PENDING = 0
-        const val SUCCEEDED = 1
-        const val FAILED = 2
+    internal fun finish(success: Boolean) {
+        state = if (success) 1 else 2
+        if (success) callbacks.forEach { it() }
+        callbacks.clear()
     }
 }

@@ -6,21 +6,16 @@ import android.content.Context
 import com.welsalia.common.PayManager
 import org.koin.core.context.GlobalContext
 
-/** Whether the current user sees no ads: VIP users (paid, or an account marked VIP) are ad-free. */
+/** VIP users (paid, or an account marked VIP) see no ads. */
 object AdFreeUtil {
-
     @JvmStatic
     fun isAdFree(): Boolean {
         val context = appContext() ?: return false
         return PayManager.hasPaid(context) || PayManager.getUser(context)?.vip == true
     }
 
-    /** The running Application: the process's own, else Koin's android context; null before either exists. */
-    @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
+    @SuppressLint("PrivateApi")
     private fun appContext(): Context? =
-        runCatching {
-            Class.forName("android.app.ActivityThread")
-                .getMethod("currentApplication").invoke(null) as Application?
-        }.getOrNull()
-            ?: GlobalContext.getOrNull()?.getOrNull<Context>()
+        runCatching { Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application? }
+            .getOrNull() ?: GlobalContext.getOrNull()?.getOrNull<Context>()
 }

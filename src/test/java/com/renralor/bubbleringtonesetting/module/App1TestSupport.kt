@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import util.PreferenceUtils
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Steps of the APP1 tests beyond App2TestSupport: a folder of rings, granted permissions, list rows. */
 internal object App1TestSupport {
@@ -35,9 +36,12 @@ internal object App1TestSupport {
     /** The user has allowed "modify system settings", "all files access" and storage. */
     fun grantPermissions() {
         val app = App2TestSupport.app
+        ShadowEnvironment.addExternalDir("external") // Environment.isExternalStorageManager() reads the first
         val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
-        for (op in listOf(AppOpsManager.OPSTR_WRITE_SETTINGS, AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE)) {
-            appOps.setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        for (uid in setOf(Process.myUid(), app.applicationInfo.uid)) {
+            for (op in listOf(AppOpsManager.OPSTR_WRITE_SETTINGS, AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE)) {
+                appOps.setMode(op, uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+            }
         }
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
@@ -49,11 +53,16 @@ internal object App1TestSupport {
         return Robolectric.buildActivity(VestMainActivity::class.java).setup().also { App2TestSupport.idle() }
     }
 
-    /** The row at [position] of [list], laid out at phone size. */
-    fun row(list: RecyclerView, position: Int): View {
-        val root = list.rootView
+    /** Lays out [view]'s window at phone size, so lists and pagers create their rows. */
+    fun layout(view: View) {
+        val root = view.rootView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
+    }
+
+    /** The row at [position] of [list]. */
+    fun row(list: RecyclerView, position: Int): View {
+        layout(list)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

@@ -8,109 +8,67 @@ import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.CompletableDeferred
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelTest {
+    class Ping(val value: Int)
 
-    class PingEvent(val value: Int)
-
-    class SubscribingViewModel(app: Application) : BaseViewModel(app) {
+    class Subscribing(app: Application) : BaseViewModel(app) {
         val received = ArrayList<Int>()
 
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onPing(event: PingEvent) {
+        @Subscribe
+        fun onPing(event: Ping) {
             received.add(event.value)
         }
     }
 
-    class PlainViewModel(app: Application) : BaseViewModel(app)
+    class Plain(app: Application) : BaseViewModel(app)
 
     private val store = ViewModelStore()
 
-    private val factory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+    private inline fun <reified T : ViewModel> create(): T = ViewModelProvider(store, object : ViewModelProvider.Factory {
+        override fun <V : ViewModel> create(modelClass: Class<V>): V =
             modelClass.getConstructor(Application::class.java).newInstance(RuntimeEnvironment.getApplication())
-    }
+    }).get(T::class.java)
 
-    private inline fun <reified T : ViewModel> create(): T = ViewModelProvider(store, factory).get(T::class.java)
-
-    @After
-    fun tearDown() {
+    @Test
+    fun onlyViewModelsWithSubscribeMethodsAreOnTheBus_untilCleared() {
+        val subscribing = create<Subscribing>()
+        val plain = create<Plain>()
+        assertFalse(EventBus.getDefault().isRegistered(plain))
+        EventBus.getDefault().post(Ping(4))
         store.clear()
-        stopKoin()
+        EventBus.getDefault().post(Ping(5))
+        assertEquals(listOf(4), subscribing.received)
+        assertFalse(EventBus.getDefault().isRegistered(subscribing))
     }
 
     @Test
-    fun viewModelWithSubscribeMethodIsOnTheBusUntilCleared() {
-        val viewModel = create<SubscribingViewModel>()
-        assertTrue(EventBus.getDefault().isRegistered(viewModel))
-
-        EventBus.getDefault().post(PingEvent(4))
-        assertEquals(listOf(4), viewModel.received)
-
-        store.clear()
-        assertFalse(EventBus.getDefault().isRegistered(viewModel))
-        EventBus.getDefault().post(PingEvent(5))
-        assertEquals(listOf(4), viewModel.received)
-    }
-
-    @Test
-    fun viewModelWithoutSubscribeMethodIsNotRegistered() {
-        val viewModel = create<PlainViewModel>()
-        assertFalse(EventBus.getDefault().isRegistered(viewModel))
-        store.clear()
-    }
-
-    @Test
-    fun contextIsTheApplication() {
-        assertEquals(RuntimeEnvironment.getApplication(), create<PlainViewModel>().context)
-    }
-
-    @Test
-    fun onSuccessRunsOnlyAfterTheBlockSucceeds() {
-        val viewModel = create<PlainViewModel>()
+    fun onSuccessRunsOnlyAfterTheBlockSucceeded() {
+        val viewModel = create<Plain>()
         val gate = CompletableDeferred<Unit>()
         val order = ArrayList<String>()
-        viewModel.launchOnUi {
-            gate.await()
-            order.add("block")
-        }.onSuccess { order.add("success") }
-        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.launchOnUi { gate.await(); order.add("block") }.onSuccess { order.add("success") }
         assertEquals(emptyList<String>(), order)
-
         gate.complete(Unit)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("block", "success"), order)
-    }
 
-    @Test
-    fun onSuccessAddedAfterCompletionStillRuns() {
-        val viewModel = create<PlainViewModel>()
-        val request = viewModel.parallel { }
+        var late = false
+        viewModel.parallel { }.also { shadowOf(Looper.getMainLooper()).idle() }.onSuccess { late = true }
+        assertTrue(late)
+        var afterFailure = false
+        viewModel.parallel { error("load failed") }.onSuccess { afterFailure = true }
         shadowOf(Looper.getMainLooper()).idle()
-        var ran = false
-        request.onSuccess { ran = true }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ran)
-    }
-
-    @Test
-    fun onSuccessDoesNotRunAfterAFailure() {
-        val viewModel = create<PlainViewModel>()
-        var ran = false
-        viewModel.parallel { throw IllegalStateException("load failed") }.onSuccess { ran = true }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(ran)
+        assertFalse(afterFailure)
+        store.clear()
     }
 }

@@ -10,38 +10,22 @@ import androidx.fragment.app.Fragment
 import com.welsalia.base.arch.BaseViewModel
 
 /**
- * Base of the app's full-screen fragment pages (opened inside FragmentAttachActivity). The view is
- * the data-binding layout getLayoutId(), inflated in onCreateView; [getBinding] returns its binding
- * (lifecycle owner: the view lifecycle) and the subclass supplies its view model through
- * [getViewModel]. It is a plain Fragment rather than a BaseVMFragment, because its pages keep their
- * view model in a private `viewModel` property, which a public BaseVMFragment.viewModel would clash
- * with.
+ * Base of the full-screen fragment pages: the view is the data-binding layout getLayoutId(). A plain
+ * Fragment, not a BaseVMFragment, since its pages keep a private `viewModel` plus getViewModel().
  */
 abstract class MYBaseFragment : Fragment() {
-
     private var dataBinding: ViewDataBinding? = null
 
-    /** Layout of this page; it must be a data-binding layout. */
     abstract fun getLayoutId(): Int
 
-    /** The page's view model. */
     abstract fun getViewModel(): BaseViewModel
 
-    /**
-     * Whether the page may build its content before it is shown (e.g. as an off-screen page of a
-     * pager). Pages that load heavy content (videos) return false.
-     */
+    /** Whether the page may be built before it is shown (pages of heavy video content say no). */
     open fun isPreloadEnabled(): Boolean = true
 
-    /** The binding of the page's layout; valid from onCreateView on. */
-    fun getBinding(): ViewDataBinding =
-        dataBinding ?: throw IllegalStateException("The binding of $this is read before onCreateView")
+    fun getBinding(): ViewDataBinding = checkNotNull(dataBinding) { "no view yet" }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         dataBinding = binding

@@ -13,30 +13,20 @@ import com.welsalia.modulecommon.util.AdFreeUtil
 import com.welsalia.topon.module.interstitial.InterstitialAdHelper
 
 /**
- * Base of the newer detail pages: inflates getLayoutId() through data binding into [dataBind]
- * (its lifecycle owner is the view lifecycle) and, when [isShowAd] holds, shows an interstitial
- * once the view exists, unless the user is ad-free or the "ad_show_interstitial" switch is off.
+ * Base of the newer detail pages: the view is the data-binding layout getLayoutId() ([dataBind]).
+ * When [isShowAd], the page opens with an interstitial unless the user is ad-free or the switch is off.
  */
 abstract class MYNewBaseFragment : Fragment() {
-
-    /** Binding of the page's layout; set in onCreateView. */
     lateinit var dataBind: ViewDataBinding
         private set
 
-    /** Layout of this page; it must be a data-binding layout. */
     abstract fun getLayoutId(): Int
 
-    /** The page's view model. */
     abstract fun getViewModel(): BaseViewModel
 
-    /** Whether the page shows an interstitial when it opens. */
     open fun isShowAd(): Boolean = true
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dataBind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         dataBind.lifecycleOwner = viewLifecycleOwner
         return dataBind.root
@@ -44,9 +34,7 @@ abstract class MYNewBaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null && isShowAd() && !AdFreeUtil.isAdFree() &&
-            AdConfigHelper.isEnabled("ad_show_interstitial")
-        ) {
+        if (savedInstanceState == null && isShowAd() && !AdFreeUtil.isAdFree() && AdConfigHelper.isEnabled("ad_show_interstitial")) {
             InterstitialAdHelper.show(requireActivity(), "YOUR_INTERSTITIAL_PLACEMENT_ID")
         }
     }

@@ -19,8 +19,7 @@ class ViewDownloadRunnable(
      * toasts.
      */
     override fun run() {
-        // kind decides both the cast of target and the ringtone type; a mismatched pair throws
-        // ClassCastException.
+        // kind 0 needs a RingDataBean target; the others take a RingDataBean or the play page.
         when (kind) {
             0 -> {
                 val bean = target as RingDataBean

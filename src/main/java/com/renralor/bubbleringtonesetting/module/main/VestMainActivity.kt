@@ -1,6 +1,7 @@
 package com.renralor.bubbleringtonesetting.module.main
 
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.format.DateUtils
 import android.util.SparseLongArray
 import android.view.View
@@ -115,7 +116,7 @@ class VestMainActivity : AhzyMainActivity() {
         tabHost.initialized = true
 
         // Shared with FragmentTabChangeListener. The key is the tab index and the value is the
-        // epoch millis of the last interstitial for it. A missing key means none yet, so the first
+        // elapsedRealtime of the last interstitial for it. A missing key means none yet, so the first
         // visit always passes the one-minute check.
         val counterSparseArray = SparseLongArray()
         tabManager.fragmentTabChangeListener = FragmentTabChangeListener(this, counterSparseArray)
@@ -123,9 +124,8 @@ class VestMainActivity : AhzyMainActivity() {
         // Treats the launch as a visit to index 0.
         maybeShowInterstitial(counterSparseArray,0)
 
-        // The stored value is the epoch millis of the last show. The default 0 means never shown
-        // (it is not taken for a date, since a clock near the epoch would call it today), so the
-        // first launch qualifies.
+        // The stored value is the epoch millis of the last show; 0 means never, so the first
+        // launch qualifies.
         if (PreferenceUtils.getLong( this,"parental_control_show", 0L).let { it == 0L || !DateUtils.isToday(it) }) {
             if (AdConfigHelper.isSwitchEnabled()) {
                 lifecycleScope.launch {
@@ -175,11 +175,11 @@ class VestMainActivity : AhzyMainActivity() {
         // Example: last shown at 100000 ms, now 150000, gives 50000, which is not over 60000, so
         // it is skipped. At 160001 it shows.
         val lastSwitchTime = counterSparseArray.get(index)
-        if (counterSparseArray.indexOfKey(index) < 0 || System.currentTimeMillis() - lastSwitchTime > 60000) {
+        if (counterSparseArray.indexOfKey(index) < 0 || SystemClock.elapsedRealtime() - lastSwitchTime > 60000) {
             if (AdConfigHelper.isEnabled("ad_show_interstitial")) {
                 // The time is stored before show and only when the ad switch is on, so a failed
                 // show still starts the minute.
-                counterSparseArray.put(index, System.currentTimeMillis())
+                counterSparseArray.put(index, SystemClock.elapsedRealtime())
                 InterstitialAdHelper.show(this, "YOUR_INTERSTITIAL_PLACEMENT_ID")
             }
         }

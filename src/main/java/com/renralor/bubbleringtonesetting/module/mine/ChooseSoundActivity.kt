@@ -21,22 +21,18 @@ import java.io.File
  * default ringtone or alarm (WRITE_SETTINGS is asked for first when it is missing).
  */
 abstract class ChooseSoundActivity : AppCompatActivity() {
-    /**
-     * RingtoneManager.TYPE_RINGTONE or TYPE_ALARM.
-     */
+    /** RingtoneManager.TYPE_RINGTONE or TYPE_ALARM. */
     abstract val soundType: Int
 
     private class Choice(val title: String, val file: File?, val uri: Uri?) {
         override fun toString() = title
     }
 
-    private lateinit var listView: ListView
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = if (soundType == RingtoneManager.TYPE_ALARM) "选择闹钟铃声" else "选择来电铃声"
         val choices = downloadedChoices() + systemChoices()
-        listView = ListView(this)
+        val listView = ListView(this)
         listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, choices)
         listView.setOnItemClickListener { _, _, position, _ -> choose(choices[position]) }
         setContentView(listView)

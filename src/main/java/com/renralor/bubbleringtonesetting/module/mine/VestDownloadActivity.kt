@@ -23,9 +23,6 @@ import java.io.File
 class VestDownloadActivity : MYBaseFragment() {
     private val downloadViewModel: VestDownloadViewModel by viewModel()
 
-    /**
-     * The file playing now; null when nothing plays.
-     */
     private val inPlaying = MutableLiveData<File?>()
     private var player: MediaPlayer? = null
 
@@ -51,9 +48,7 @@ class VestDownloadActivity : MYBaseFragment() {
         onRefreshData()
     }
 
-    /**
-     * Reads the folder again, e.g. after a file was deleted; a deleted file stops playing.
-     */
+    /** Reads the folder again; a deleted file stops playing. */
     fun onRefreshData() {
         if (inPlaying.value?.exists() == false) inPlaying.value = null
         downloadViewModel.refresh()

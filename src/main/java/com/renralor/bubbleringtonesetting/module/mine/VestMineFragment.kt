@@ -148,7 +148,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
         mViewBinding.ringtone.apply {
             // Read back by clickListener to know what to play.
             tag = ringtone
-            findViewById<TextView>(R.id.title).text = ringtone?.getTitle(requireContext()) ?: "未设置"
+            findViewById<TextView>(R.id.title).text = ringtone?.getTitle(requireContext()) ?: "来电铃声未设置"
             setOnClickListener(clickListener)
             // The play icon opens the chooser. Tapping the row itself plays or stops.
             findViewById<ImageView>(R.id.play).setOnClickListener {
@@ -158,7 +158,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
 
         mViewBinding.alarm.apply {
             tag = alarm
-            findViewById<TextView>(R.id.title).text = alarm?.getTitle(requireContext()) ?: "未设置"
+            findViewById<TextView>(R.id.title).text = alarm?.getTitle(requireContext()) ?: "闹钟铃声未设置"
             setOnClickListener(clickListener)
             findViewById<ImageView>(R.id.play).setOnClickListener {
                 startActivity(ChooseAlarmActivity.newInstance(requireActivity()))

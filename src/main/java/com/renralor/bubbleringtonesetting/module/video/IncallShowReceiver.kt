@@ -32,9 +32,6 @@ class IncallShowReceiver : BroadcastReceiver() {
     }
 
     companion object {
-        /**
-         * Preference key of the call-show video file.
-         */
         const val KEY_VIDEO = "incall_show_video"
     }
 }

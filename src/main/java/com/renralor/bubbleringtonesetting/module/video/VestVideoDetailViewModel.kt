@@ -11,8 +11,5 @@ import com.renralor.bubbleringtonesetting.module.base.MYBaseViewModel
 class VestVideoDetailViewModel(app: Application, savedStateHandle: SavedStateHandle) : MYBaseViewModel(app) {
     val typeId: String? = savedStateHandle.get<String>("typeId")
 
-    /**
-     * The page shown; starts at the tapped position.
-     */
     val currentPosition = MutableLiveData(savedStateHandle.get<Int>("position") ?: 0)
 }

@@ -41,9 +41,7 @@ import java.io.File
 class VestVideoSampleCallInActivity : MYBaseFragment() {
     private val sampleViewModel: VestVideoSampleRingtoneViewModel by stateViewModel(state = { requireArguments() })
 
-    /**
-     * Asks for READ_PHONE_STATE, without which the system does not tell the app that a call rings.
-     */
+    // Without READ_PHONE_STATE the system does not tell the app that a call rings.
     private val phoneStatePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     override fun getLayoutId(): Int = R.layout.activity_vest_video_sample_call_in
@@ -65,11 +63,7 @@ class VestVideoSampleCallInActivity : MYBaseFragment() {
         binding.setIncallShow.setOnClickListener(IncallShowClickListener(this))
     }
 
-    /**
-     * Overlay permission (requestPermissionFlow), then the toast "正在下载视频文件，请稍候", the
-     * download, and the video stored as the call show. A refusal ends in RefusedPermissionError
-     * and its toast.
-     */
+    /** Overlay permission (a refusal ends in RefusedPermissionError and its toast), download, store. */
     class SetIncallShowAction(
         private val view: View?,
         private val activity: VestVideoSampleCallInActivity,

@@ -82,7 +82,7 @@ class WebPageFragment : Fragment() {
         }
     }
 
-    private companion object {
+    companion object {
         const val KEY_URL = "url"
         const val KEY_TITLE = "title"
     }

@@ -27,6 +27,7 @@ import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
 import com.renralor.bubbleringtonesetting.stubserver.ContentServer
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.welsalia.common.module.web.WebPageFragment
+import com.welsalia.topon.module.reward.RewardAdHelper
 import di.AppQualifiers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -119,10 +120,11 @@ class HomeTabTest {
         assertEquals("设铃声", button.text.toString())
         button.performClick()
         waitUntil { latestToast() == "已将ring01设置为来电铃声" }
-        val insert = shadowOf(app.contentResolver).insertStatements.last()
-        assertEquals(downloaded("ring01.wav").absolutePath, insert.contentValues.getAsString(MediaStore.MediaColumns.DATA))
+        // The system ringtone points at the downloaded file (through its media entry when there is one).
         val uri = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
-        assertTrue(uri.toString().startsWith(insert.uri.toString()))
+        val path = if (uri.scheme == "file") uri.path
+        else shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.DATA)
+        assertEquals(downloaded("ring01.wav").absolutePath, path)
 
         File(server.root, "ring02.wav").delete()
         button(1, R.id.setRingtone_colorful_ring).performClick()
@@ -173,4 +175,31 @@ class HomeTabTest {
         controller.pause().resume()
         waitUntil { !MyApplication.isNeedRefreshUser && home.ringtoneAdapter.currentList.size == 4 }
     }
+
+    @Test
+    fun theGateRunsThePromptThenTheAction_aClosedPromptRunsNothing_theRewardAdThenTheAction() {
+        setSwitch("is_show_dialog_on_download", true)
+        button(0, R.id.downloadRing).performClick()
+        idle()
+        prompt().findViewById<View>(R.id.dialog_close).performClick()
+        idle()
+        Thread.sleep(300)
+        idle()
+        assertFalse(downloaded("ring01.wav").exists())
+
+        button(0, R.id.downloadRing).performClick()
+        idle()
+        prompt().findViewById<View>(R.id.watch_video).performClick()
+        waitUntil { latestToast() == "ring01下载完成" }
+
+        setSwitch("is_show_dialog_on_download", false)
+        setSwitch("is_show_ad_on_download", true)
+        RewardAdHelper.showCount = 0
+        button(1, R.id.downloadRing).performClick()
+        waitUntil { latestToast() == "ring02下载完成" }
+        assertEquals(1, RewardAdHelper.showCount)
+    }
+
+    private fun prompt(): View =
+        controller.get().supportFragmentManager.findFragmentByTag("watch_video_ad")!!.requireView()
 }

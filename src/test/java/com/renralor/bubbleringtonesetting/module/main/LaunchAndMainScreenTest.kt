@@ -1,6 +1,7 @@
 package com.renralor.bubbleringtonesetting.module.main
 
 import android.content.Intent
+import android.os.SystemClock
 import android.text.format.DateUtils
 import android.widget.CheckedTextView
 import android.widget.TextView
@@ -106,6 +107,7 @@ class LaunchAndMainScreenTest {
 
     @Test
     fun parentalControlPromptTogglesClosesAndShowsOncePerDay() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the framework's "today" is the app's
         setSwitch("ad_show_interstitial", false)
         val activity = Robolectric.buildActivity(VestMainActivity::class.java).setup().get()
         idle()

@@ -4,7 +4,9 @@ import android.app.WallpaperManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.telephony.TelephonyManager
+import android.view.MotionEvent
 import android.view.View
+import com.rainy.dialog.CommonBindDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -124,7 +126,14 @@ class VideoPagesTest {
         val detail = openAttached(detailIntent(1, 2), VestVideoDetailActivity::class.java)
         val pager = detail.requireView().findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(1, pager.currentItem)
-        assertNotNull(ShadowDialog.getLatestDialog())
+        val tip = ShadowDialog.getLatestDialog()
+        assertTrue(tip.isShowing)
+        val tipRoot = detail.requireActivity().supportFragmentManager.fragments
+            .filterIsInstance<CommonBindDialog<*>>().single().requireView()
+        tipRoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1f, 1f, 0))
+        idle()
+        assertFalse(tip.isShowing)
+        assertFalse(app.getSharedPreferences("myPrefs", 0).getBoolean("isFirstVideo", true))
 
         detail.requireView().findViewById<View>(R.id.ic_return).performClick()
         assertTrue(detail.requireActivity().isFinishing)

@@ -2,10 +2,10 @@ package com.renralor.bubbleringtonesetting.module.wallpaper
 
 import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.data.bean.WallPaperResp
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
+import android.widget.ImageView
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.find
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openAttached
@@ -81,6 +81,7 @@ class WallPaperTabTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = openAttached(nextAttachedIntent(WallPaperDetailFragment::class.java), WallPaperDetailFragment::class.java)
         waitUntil { detail.viewModel.image.value != null }
+        waitUntil { find(detail.requireView(), ImageView::class.java)!!.drawable != null }
 
         val adsBefore = RewardAdHelper.showCount
         detail.requireView().findViewById<android.view.View>(R.id.save).performClick()

@@ -14,18 +14,10 @@ import com.renralor.bubbleringtonesetting.BR
 import listener.ItemClickListener
 
 /**
- * A ListAdapter whose rows are the data-binding layout [getItemLayoutId]. Each row gets the
- * variables `item` (the row's element), `position`, `onClickListener` and every entry of
- * [extraBindings] (variable id to value, e.g. shared LiveData). The row view itself and every view
- * the layout binds `onClickListener` to report clicks as (itemView, clicked view, item, position):
- * to [clickProxy] when one is given, else to [itemClickListener].
- *
- * In a GridLayoutManager each row takes [spanCount] spans, and a [fullSpan] above 0 becomes the
- * grid's span count (spanCount = 4, fullSpan = 12 gives three rows side by side). Other layout
- * managers ignore both.
- *
- * Rows are bound to the lifecycle owner of the view tree the list sits in, so LiveData passed as
- * variables updates them.
+ * A ListAdapter of data-binding rows ([getItemLayoutId]) bound to `item` and `position`, with
+ * `onClickListener` and [extraBindings] set once per row. A click on the row or on a view bound to
+ * onClickListener goes as (itemView, view, item, position) to [clickProxy], else [itemClickListener].
+ * In a GridLayoutManager a row spans [spanCount]; a [fullSpan] above 0 is the grid's span count.
  */
 abstract class CommonAdapter<T>(
     private val spanCount: Int = 1,
@@ -36,18 +28,12 @@ abstract class CommonAdapter<T>(
     private val extraBindings: Map<Int, Any>? = null,
 ) : ListAdapter<T, BaseViewHolder<ViewDataBinding>>(itemCallback) {
 
-    /** The data-binding layout of one row. */
     abstract fun getItemLayoutId(): Int
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ViewDataBinding> {
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(parent.context), getItemLayoutId(), parent, false
-        ) ?: throw IllegalStateException(
-            "Row layout ${parent.resources.getResourceName(getItemLayoutId())} has no data binding"
-        )
-        if (binding.lifecycleOwner == null) {
-            binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
-        }
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), getItemLayoutId(), parent, false)
+        // The row's LiveData variables follow the lifecycle of the screen the list is on.
+        binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
         val holder = BaseViewHolder(binding)
         val clickListener = View.OnClickListener { view -> dispatchClick(holder, view) }
         binding.setVariable(BR.onClickListener, clickListener)
@@ -57,23 +43,16 @@ abstract class CommonAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
-        val binding = holder.binding
-        binding.setVariable(BR.item, getItem(position))
-        binding.setVariable(BR.position, position)
-        binding.executePendingBindings()
+        holder.binding.setVariable(BR.item, getItem(position))
+        holder.binding.setVariable(BR.position, position)
+        holder.binding.executePendingBindings()
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        val layoutManager = recyclerView.layoutManager
-        if (layoutManager is GridLayoutManager) {
-            if (fullSpan > 0) {
-                layoutManager.spanCount = fullSpan
-            }
-            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(position: Int): Int =
-                    spanCount.coerceIn(1, layoutManager.spanCount)
-            }
+        val grid = recyclerView.layoutManager as? GridLayoutManager ?: return
+        if (fullSpan > 0) grid.spanCount = fullSpan
+        grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = spanCount.coerceIn(1, grid.spanCount)
         }
     }
 
@@ -81,9 +60,8 @@ abstract class CommonAdapter<T>(
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION || position >= itemCount) return
         val item = getItem(position)
-        val proxy = clickProxy
-        if (proxy != null) {
-            proxy.onItemClick(holder.itemView, view, item as Any, position)
+        if (clickProxy != null) {
+            clickProxy.onItemClick(holder.itemView, view, item as Any, position)
         } else {
             itemClickListener?.onItemClick(holder.itemView, view, item, position)
         }

@@ -1,0 +1,66 @@
+package com.renralor.bubbleringtonesetting.module.colorfulringtone
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renralor.bubbleringtonesetting.R
+import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
+import com.renralor.bubbleringtonesetting.module.App1TestSupport
+import com.renralor.bubbleringtonesetting.module.App1TestSupport.row
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.gateOff
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.startServer
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
+import com.welsalia.common.module.web.WebPageFragment
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 15: the colourful-ringtone tab, a page per category, rows in colourful mode. */
+@RunWith(RobolectricTestRunner::class)
+class ColorfulTabTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun rowsOfACategoryReadSetColourfulAndSetRingtoneAndDoSo() {
+        val root = File(tmp.root, "content")
+        App1TestSupport.ringFolder(root, 2).renameTo(File(root, "流行"))
+        val server = startServer(root)
+        gateOff("set_ringtone")
+        App1TestSupport.grantPermissions()
+        val activity = App1TestSupport.mainScreen().get()
+        (activity.binding as ActivityVestMainBinding).tabHost.currentTab = 1
+        idle()
+        val tab = activity.supportFragmentManager.findFragmentByTag("1") as VestColorfulRingtoneFragment
+        waitUntil { App1TestSupport.layout(tab.requireView()); tab.childFragmentManager.fragments.isNotEmpty() }
+        val list = tab.childFragmentManager.fragments.single() as VestColorfulRingtoneListFragment
+        waitUntil { list.ringtoneAdapter.currentList.size == 2 }
+
+        val colourful = row(list.binding.root as RecyclerView, 0).findViewById<TextView>(R.id.setRingtone_colorful_ring)
+        assertEquals("设彩铃", colourful.text.toString())
+        assertEquals(View.VISIBLE, colourful.visibility)
+        colourful.performClick()
+        assertTrue(nextAttachedIntent(WebPageFragment::class.java).getStringExtra("url")!!.contains("wno=${list.ringtoneAdapter.currentList[0].id}"))
+
+        val setRingtone = row(list.binding.root as RecyclerView, 0).findViewById<TextView>(R.id.setRingtone)
+        assertEquals("设为铃声", setRingtone.text.toString())
+        setRingtone.performClick()
+        waitUntil { latestToast() == "已将ring01设置为来电铃声" }
+        server.stop()
+    }
+}

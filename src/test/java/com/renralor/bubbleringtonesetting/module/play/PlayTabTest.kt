@@ -1,0 +1,100 @@
+package com.renralor.bubbleringtonesetting.module.play
+
+import android.media.RingtoneManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
+import com.renralor.bubbleringtonesetting.module.App1TestSupport
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.setSwitch
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.startServer
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
+import com.renralor.bubbleringtonesetting.stubserver.ContentServer
+import com.welsalia.common.module.web.WebPageFragment
+import com.welsalia.topon.module.interstitial.InterstitialAdHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 10: the play tab's player and its buttons, with rings served from a folder. */
+@RunWith(RobolectricTestRunner::class)
+class PlayTabTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var server: ContentServer
+    private lateinit var play: VestPlayFragment
+
+    @Before
+    fun setUp() {
+        server = startServer(App1TestSupport.ringFolder(tmp.root, 4))
+        App1TestSupport.grantPermissions()
+        val activity = App1TestSupport.mainScreen().get()
+        (activity.binding as ActivityVestMainBinding).tabHost.currentTab = 2
+        idle()
+        play = activity.supportFragmentManager.findFragmentByTag("2") as VestPlayFragment
+        waitUntil { play.viewModel.playingRing.value != null }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun title() = play.viewModel.playingRing.value?.title
+
+    /** The view labelled [text], or the button above the label [text]. */
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun buttonAbove(label: String) = (find(play.binding.root, label)!!.parent as ViewGroup).getChildAt(0)
+
+    @Test
+    fun playsTheFirstRing_nextPlaysTheFollowingOnesWithAnInterstitialEveryThird_andStopsAtTheEndOfThePage() {
+        assertEquals("ring01", title())
+        assertEquals(play.viewModel.playingRing.value!!.audiourl, play.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(find(play.binding.root, "ring01") != null)
+        assertTrue(play.binding.itemLabelRecyclerView.adapter!!.itemCount in 2..4)
+
+        setSwitch("ad_show_interstitial", true)
+        InterstitialAdHelper.showCount = 0
+        val next = buttonAbove("下一首")
+        next.performClick()
+        next.performClick()
+        assertEquals("ring03", title())
+        assertEquals(0, InterstitialAdHelper.showCount)
+        next.performClick()
+        assertEquals("ring04", title())
+        assertEquals(1, InterstitialAdHelper.showCount) // the third track asks first
+        next.performClick()
+        assertEquals("ring04", title())
+    }
+
+    @Test
+    fun setRingtoneSetAlarmDownloadAndColourfulWorkOnThePlayingRing() {
+        find(play.binding.root, "设铃声")!!.performClick()
+        waitUntil { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
+        find(play.binding.root, "设闹钟")!!.performClick()
+        waitUntil { latestToast() == "已将ring01设置为闹钟铃声" }
+        find(play.binding.root, "下载")!!.performClick()
+        waitUntil { latestToast() == "ring01下载完成" }
+        find(play.binding.root, "设彩铃")!!.performClick()
+        val url = nextAttachedIntent(WebPageFragment::class.java).getStringExtra("url")!!
+        assertTrue(url.endsWith("wno=${play.viewModel.playingRing.value!!.id}#login"))
+    }
+}
