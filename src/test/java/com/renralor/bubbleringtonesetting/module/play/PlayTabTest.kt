@@ -4,6 +4,7 @@ import android.media.RingtoneManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media3.common.Player
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
 import com.renralor.bubbleringtonesetting.module.App1TestSupport
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
@@ -18,6 +19,7 @@ import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.topon.module.interstitial.InterstitialAdHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -96,5 +98,32 @@ class PlayTabTest {
         find(play.binding.root, "设彩铃")!!.performClick()
         val url = nextAttachedIntent(WebPageFragment::class.java).getStringExtra("url")!!
         assertTrue(url.endsWith("wno=${play.viewModel.playingRing.value!!.id}#login"))
+    }
+
+    /**
+     * Robolectric's AudioTrack takes audio at once, so a ring ends as soon as it is READY: the ring
+     * repeats here, and the clock moves in small steps. Robolectric also stops an INFINITE animator
+     * after two turns (the disc stopped while setUp idled), so the disc is checked after a resume.
+     */
+    @Test
+    fun stopPlayPausesAndResumesThePlayerAndTheDisc_andTheEndTimeShowsTheDuration() {
+        val player = play.player
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        player.seekTo(0)
+        repeat(500) { if (!player.isPlaying) { App1TestSupport.idleFor(10); Thread.sleep(10) } }
+        assertTrue(player.isPlaying)
+        assertEquals("00:01", play.binding.endTime.text.toString())
+        assertEquals(1000, play.binding.progressBar.max)
+
+        val stopPlay = buttonAbove("播放/暂停")
+        stopPlay.performClick()
+        assertFalse(player.isPlaying)
+        stopPlay.performClick()
+        assertTrue(player.isPlaying && play.rotateAnimator.isRunning)
+        stopPlay.performClick()
+        assertFalse(player.isPlaying)
+        assertTrue(play.rotateAnimator.isPaused)
+        idle()
+        assertEquals(false, play.viewModel.isPlaying.value)
     }
 }
