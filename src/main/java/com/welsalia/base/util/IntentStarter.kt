@@ -40,9 +40,6 @@ class IntentStarter(private val owner: LifecycleOwner) {
     fun startFragment(fragmentClassName: String, hostClass: Class<*>, options: Bundle?) =
         launch(Intent(context(), hostClass).putExtra(EXTRA_FRAGMENT_CLASS, fragmentClassName), options)
 
-    fun startFragmentWithActivity(fragmentClassName: String, hostClass: Class<*>, options: Bundle?) =
-        startFragment(fragmentClassName, hostClass, options)
-
     fun startAttached(fragmentClassName: String, hostClass: Class<*>, options: Bundle?) =
         startFragment(fragmentClassName, hostClass, options)
 

@@ -29,12 +29,6 @@ object DialogAdHelper {
         }
     }
 
-    fun runAfterDialogAndAd(owner: LifecycleOwner, dialogKey: String, adKey: String, action: () -> Unit) =
-        runWithDialogAndAd(owner, dialogKey, adKey, action)
-
-    fun show(owner: LifecycleOwner, dialogKey: String, adKey: String, action: () -> Unit) =
-        runWithDialogAndAd(owner, dialogKey, adKey, action)
-
     private fun activityOf(owner: LifecycleOwner): FragmentActivity =
         if (owner is Fragment) owner.requireActivity() else owner as FragmentActivity
 }

@@ -238,6 +238,8 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
         ToastHelper.showToast(this, "青少年模式开启成功")
     }
 
+    override fun getLayoutId() = R.layout.fragment_vest_mine
+
     override fun getMViewModel(): BaseViewModel {
         return viewModel
     }

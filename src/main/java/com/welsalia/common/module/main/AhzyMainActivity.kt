@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.common.module.layoutNamedAfter
 
 /** Main page base: onCreate binds [getLayoutId] into [binding], then bindViewModel, initView, initData. */
 abstract class AhzyMainActivity : AppCompatActivity() {
@@ -13,8 +12,7 @@ abstract class AhzyMainActivity : AppCompatActivity() {
     lateinit var binding: ViewDataBinding
         private set
 
-    /** By default the layout named after the class (VestMainActivity -> activity_vest_main). */
-    open fun getLayoutId(): Int = layoutNamedAfter(this, javaClass)
+    abstract fun getLayoutId(): Int
 
     abstract fun bindViewModel(savedInstanceState: Bundle?)
     abstract fun provideViewModel(): BaseViewModel

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.common.module.layoutNamedAfter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -25,8 +24,7 @@ abstract class AhzyMineFragment<B : ViewDataBinding> : Fragment() {
     lateinit var mViewBinding: B
         private set
 
-    /** By default the layout named after the class (VestMineFragment -> fragment_vest_mine). */
-    open fun getLayoutId(): Int = layoutNamedAfter(requireContext(), javaClass)
+    abstract fun getLayoutId(): Int
 
     abstract fun getMViewModel(): BaseViewModel
     abstract fun getVersionTextView(): TextView
