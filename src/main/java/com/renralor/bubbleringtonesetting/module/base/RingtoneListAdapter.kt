@@ -93,17 +93,16 @@ class RingtoneListAdapter(
             // Set once per holder at creation rather than on every bind, because the holder is
             // reused across positions.
             binding.itemLabelRecyclerView.setOnTouchListener(HolderTouchListener(viewHolder))
-            // When enabled, exactly one of the two buttons shows: the one whose text colorfulMode
-            // puts first ("设彩铃" in colorful mode). INVISIBLE keeps its space so the row layout
-            // does not shift. When disabled, visibility is left as inflated and only the texts are
-            // swapped in colorful mode.
+            // When enabled, exactly one of the two buttons shows, chosen by colorfulMode.
+            // INVISIBLE keeps its space so the row layout does not shift. When disabled,
+            // visibility is left as inflated and only the texts are swapped in colorful mode.
             val adConfig = AdConfigHelper.isEnabled()
             if (adConfig){
                 if (colorfulMode){
                     binding.settingRingtone.text = "设彩铃"
                     binding.settingColorfulRingtone.text = "设为铃声"
-                    binding.settingColorfulRingtone.visibility = View.INVISIBLE
-                    binding.settingRingtone.visibility = View.VISIBLE
+                    binding.settingRingtone.visibility = View.INVISIBLE
+                    binding.settingColorfulRingtone.visibility = View.VISIBLE
                 }else{
                     binding.settingRingtone.text = "设铃声"
                     binding.settingColorfulRingtone.text = "设为彩铃"

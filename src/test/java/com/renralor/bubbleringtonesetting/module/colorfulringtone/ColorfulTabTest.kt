@@ -11,12 +11,14 @@ import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.gateOff
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.setSwitch
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.startServer
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
 import com.welsalia.common.module.web.WebPageFragment
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,7 +39,7 @@ class ColorfulTabTest {
     }
 
     @Test
-    fun rowsOfACategoryReadSetColourfulAndSetRingtoneAndDoSo() {
+    fun aRowSetsTheRingtoneWithTheShippedSettings_withTheSwitchOffSetColourfulOpensThePartnerPage() {
         val root = File(tmp.root, "content")
         App1TestSupport.ringFolder(root, 2).renameTo(File(root, "流行"))
         val server = startServer(root)
@@ -50,17 +52,27 @@ class ColorfulTabTest {
         waitUntil { App1TestSupport.layout(tab.requireView()); tab.childFragmentManager.fragments.isNotEmpty() }
         val list = tab.childFragmentManager.fragments.single() as VestColorfulRingtoneListFragment
         waitUntil { list.ringtoneAdapter.currentList.size == 2 }
+        val rows = list.binding.root as RecyclerView
+        row(rows, 0).findViewById<View>(R.id.ivRightArrow).performClick()
+        idle()
 
-        val colourful = row(list.binding.root as RecyclerView, 0).findViewById<TextView>(R.id.setRingtone_colorful_ring)
-        assertEquals("设彩铃", colourful.text.toString())
-        assertEquals(View.VISIBLE, colourful.visibility)
-        colourful.performClick()
-        assertTrue(nextAttachedIntent(WebPageFragment::class.java).getStringExtra("url")!!.contains("wno=${list.ringtoneAdapter.currentList[0].id}"))
-
-        val setRingtone = row(list.binding.root as RecyclerView, 0).findViewById<TextView>(R.id.setRingtone)
+        val setRingtone = row(rows, 0).findViewById<TextView>(R.id.setRingtone)
         assertEquals("设为铃声", setRingtone.text.toString())
+        assertTrue(setRingtone.isShown)
+        assertFalse(row(rows, 0).findViewById<View>(R.id.setRingtone_colorful_ring).isShown)
         setRingtone.performClick()
         waitUntil { latestToast() == "已将ring01设置为来电铃声" }
+
+        setSwitch("global_switch", false)
+        val adapter = rows.adapter
+        rows.adapter = null // the rows are made anew, as on the next start
+        rows.adapter = adapter
+        assertTrue(row(rows, 0).findViewById<View>(R.id.setRingtone).isShown)
+        val colourful = row(rows, 0).findViewById<TextView>(R.id.setRingtone_colorful_ring)
+        assertEquals("设彩铃", colourful.text.toString())
+        assertTrue(colourful.isShown)
+        colourful.performClick()
+        assertTrue(nextAttachedIntent(WebPageFragment::class.java).getStringExtra("url")!!.contains("wno=${list.ringtoneAdapter.currentList[0].id}"))
         server.stop()
     }
 }
