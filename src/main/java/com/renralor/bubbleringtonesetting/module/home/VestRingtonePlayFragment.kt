@@ -47,7 +47,7 @@ abstract class VestRingtonePlayFragment<B : ViewDataBinding, VM : VestRingtoneLi
         }
         inPlaying.observe(viewLifecycleOwner) { item ->
             if (item == null) {
-                rowPlayer?.stop()
+                onPlayingCleared()
             } else {
                 onItemClick(view, view, item, ringtoneAdapter.currentList.indexOf(item))
             }
@@ -75,6 +75,11 @@ abstract class VestRingtonePlayFragment<B : ViewDataBinding, VM : VestRingtoneLi
     }
 
     open fun onItemClick(itemView: View, view: View, item: RingDataBean) {}
+
+    /** The row in [inPlaying] was tapped again, ended or paused: its ring stops. */
+    open fun onPlayingCleared() {
+        rowPlayer?.stop()
+    }
 
     override fun onPause() {
         super.onPause()

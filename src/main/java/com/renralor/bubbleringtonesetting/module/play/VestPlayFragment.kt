@@ -175,6 +175,10 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding, PlayViewM
         viewModel.playingRing.value = item
     }
 
+    override fun onPlayingCleared() {
+        viewModel.playingRing.value = null
+    }
+
     private fun initMedia() {
         player = createPlayer(null)
     }

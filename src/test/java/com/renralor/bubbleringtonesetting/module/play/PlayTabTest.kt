@@ -20,6 +20,7 @@ import com.welsalia.topon.module.interstitial.InterstitialAdHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -67,7 +68,7 @@ class PlayTabTest {
     private fun buttonAbove(label: String) = (find(play.binding.root, label)!!.parent as ViewGroup).getChildAt(0)
 
     @Test
-    fun playsTheFirstRing_nextPlaysTheFollowingOnesWithAnInterstitialEveryThird_andStopsAtTheEndOfThePage() {
+    fun playsTheFirstRing_nextPlaysTheFollowingOnesWithAnInterstitialEveryThird_andStopsAtTheEndOfThePage_aTappedRowPlaysUntilTappedAgain() {
         assertEquals("ring01", title())
         assertEquals(play.viewModel.playingRing.value!!.audiourl, play.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(find(play.binding.root, "ring01") != null)
@@ -85,6 +86,17 @@ class PlayTabTest {
         assertEquals(1, InterstitialAdHelper.showCount) // the third track asks first
         next.performClick()
         assertEquals("ring04", title())
+
+        // A row of the list below plays until tapped again, which stops the player and the disc.
+        App1TestSupport.row(play.binding.recyclerView, 1).performClick()
+        assertEquals("ring02", title())
+        App1TestSupport.row(play.binding.recyclerView, 1).performClick()
+        assertNull(play.inPlaying.value)
+        assertNull(title())
+        assertEquals(Player.STATE_IDLE, play.player.playbackState)
+        assertTrue(play.rotateAnimator.isPaused)
+        App1TestSupport.row(play.binding.recyclerView, 2).performClick()
+        assertEquals("ring03", title())
     }
 
     @Test
