@@ -60,7 +60,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
 
         @SensorsDataInstrumented
         override fun onClick(arg0: View) {
-            value!!.playNextTrack()
+            value!!.playPreviousTrack()
             SensorsDataAutoTrackHelper.trackViewOnClick(arg0)
         }
 

@@ -62,6 +62,15 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding, PlayViewM
         }
     }
 
+    /** Plays the ring before the one that next left playing; at the first ring it does nothing. */
+    fun playPreviousTrack() {
+        val ringibs = viewModel.rings.value ?: return
+        if (trackIndex > 1) {
+            trackIndex--
+            viewModel.playingRing.value = ringibs[trackIndex - 1]
+        }
+    }
+
     override val isAutoPlay = false
 
     lateinit var player: ExoPlayer
@@ -181,6 +190,12 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding, PlayViewM
 
     private fun initMedia() {
         player = createPlayer(null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view's player is released with it; a new view posts the runnable again once ready.
+        mainHandler.removeCallbacks(progressRunnable)
     }
 
     override fun onDestroy() {

@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
 import com.renralor.bubbleringtonesetting.module.App1TestSupport
+import com.renralor.bubbleringtonesetting.module.main.VestMainActivity
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
 import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
@@ -29,6 +31,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** Issue 10: the play tab's player and its buttons, with rings served from a folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +40,15 @@ class PlayTabTest {
     val tmp = TemporaryFolder()
 
     private lateinit var server: ContentServer
+    private lateinit var controller: ActivityController<VestMainActivity>
     private lateinit var play: VestPlayFragment
 
     @Before
     fun setUp() {
         server = startServer(App1TestSupport.ringFolder(tmp.root, 4))
         App1TestSupport.grantPermissions()
-        val activity = App1TestSupport.mainScreen().get()
+        controller = App1TestSupport.mainScreen()
+        val activity = controller.get()
         (activity.binding as ActivityVestMainBinding).tabHost.currentTab = 2
         idle()
         play = activity.supportFragmentManager.findFragmentByTag("2") as VestPlayFragment
@@ -68,7 +73,7 @@ class PlayTabTest {
     private fun buttonAbove(label: String) = (find(play.binding.root, label)!!.parent as ViewGroup).getChildAt(0)
 
     @Test
-    fun playsTheFirstRing_nextPlaysTheFollowingOnesWithAnInterstitialEveryThird_andStopsAtTheEndOfThePage_aTappedRowPlaysUntilTappedAgain() {
+    fun playsTheFirstRing_nextPlaysTheFollowingOnesWithAnInterstitialEveryThird_andStopsAtTheEndOfThePage_previousGoesBack_aTappedRowPlaysUntilTappedAgain() {
         assertEquals("ring01", title())
         assertEquals(play.viewModel.playingRing.value!!.audiourl, play.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(find(play.binding.root, "ring01") != null)
@@ -86,6 +91,16 @@ class PlayTabTest {
         assertEquals(1, InterstitialAdHelper.showCount) // the third track asks first
         next.performClick()
         assertEquals("ring04", title())
+        val previous = buttonAbove("上一首")
+        previous.performClick()
+        assertEquals("ring03", title())
+        previous.performClick()
+        previous.performClick()
+        assertEquals("ring01", title())
+        previous.performClick()
+        assertEquals("ring01", title())
+        next.performClick()
+        assertEquals("ring02", title())
 
         // A row of the list below plays until tapped again, which stops the player and the disc.
         App1TestSupport.row(play.binding.recyclerView, 1).performClick()
@@ -118,7 +133,7 @@ class PlayTabTest {
      * after two turns (the disc stopped while setUp idled), so the disc is checked after a resume.
      */
     @Test
-    fun stopPlayPausesAndResumesThePlayerAndTheDisc_andTheEndTimeShowsTheDuration() {
+    fun stopPlayPausesAndResumesThePlayerAndTheDisc_andTheEndTimeShowsTheDuration_leavingReleasesThePlayer() {
         val player = play.player
         player.repeatMode = Player.REPEAT_MODE_ONE
         player.seekTo(0)
@@ -137,5 +152,12 @@ class PlayTabTest {
         assertTrue(play.rotateAnimator.isPaused)
         idle()
         assertEquals(false, play.viewModel.isPlaying.value)
+
+        var released = false
+        player.addAnalyticsListener(object : AnalyticsListener {
+            override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) { released = true }
+        })
+        controller.pause().stop().destroy()
+        waitUntil { released }
     }
 }
