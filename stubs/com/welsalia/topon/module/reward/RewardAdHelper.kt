@@ -11,7 +11,7 @@ object RewardAdHelper {
     var showCount = 0
 
     @Suppress("UNUSED_PARAMETER")
-    fun show(activity: FragmentActivity, placementId: String, listener: c) {
+    fun show(activity: FragmentActivity, placementId: String, listener: RewardAdListener) {
         showCount++
         Handler(Looper.getMainLooper()).post {
             listener.onRewardArrived(true, 0, null)
