@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 /** Downloads from the content server. */
 interface AhzyApi {
     /** Blocking GET of [url]; the caller streams and closes the body. Throws IOException unless 2xx. */
-    fun a(url: String): ResponseBody
+    fun download(url: String): ResponseBody
 }
 
 /** [AhzyApi] over OkHttp; a relative url is resolved against [baseUrl]. */
@@ -18,7 +18,7 @@ class OkHttpAhzyApi(
     private val baseUrl: String? = null,
 ) : AhzyApi {
 
-    override fun a(url: String): ResponseBody {
+    override fun download(url: String): ResponseBody {
         val resolved = url.toHttpUrlOrNull() ?: baseUrl?.toHttpUrlOrNull()?.resolve(url)
             ?: throw IOException("Cannot resolve url: $url")
         val response = client.newCall(Request.Builder().url(resolved).build()).execute()

@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent
 
 suspend fun downloadRingTask(item: RingDataBean, onSuccess: ((File)->Unit)?, context: Context) {
     try {
-        val body = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.a(item.audiourl)
+        val body = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.download(item.audiourl)
         body.byteStream().buffered().use { inputStream ->
             // Download directory is provided by Koin
             val loadDir = GlobalContext.get().get<File>(AppQualifiers.downloadDir)

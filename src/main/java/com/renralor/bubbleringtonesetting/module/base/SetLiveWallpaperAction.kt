@@ -24,7 +24,7 @@ class SetLiveWallpaperAction(
         fragment.lifecycleScope.launch {
             val saved = withContext(Dispatchers.IO) {
                 runCatching {
-                    KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.a(url).byteStream().use { input ->
+                    KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.download(url).byteStream().use { input ->
                         LiveWallpaperService.videoFile(context).outputStream().use { input.copyTo(it) }
                     }
                 }.onFailure { Logger.logException(it) }.isSuccess

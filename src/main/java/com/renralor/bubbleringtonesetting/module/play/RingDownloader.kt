@@ -26,7 +26,7 @@ object RingDownloader {
         withContext(Dispatchers.IO) {
             try {
                 val responseBody = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
-                    .a(item?.audiourl.toString())
+                    .download(item?.audiourl.toString())
 
                 val inputStream = responseBody.byteStream().let {
                     // Reuses an existing buffer rather than wrapping it twice; otherwise reads are

@@ -106,7 +106,7 @@ class VestVideoSampleCallInActivity : MYBaseFragment() {
         private fun download(filesDir: File, url: String): File {
             val dir = File(filesDir, "incall_show").apply { mkdirs() }
             val file = File(dir, "${url.hashCode().toUInt()}.mp4")
-            GlobalContext.get().get<AhzyApi>().a(url).use { body ->
+            GlobalContext.get().get<AhzyApi>().download(url).use { body ->
                 file.outputStream().use { body.byteStream().copyTo(it) }
             }
             return file
