@@ -2,9 +2,10 @@ package com.welsalia.permission
 
 import androidx.fragment.app.FragmentActivity
 import util.ToastHelper
-import m4.ActivityStarter
-import m4.PermissionCallback
-import m4.PermissionUtils
+import permissionrequest.ActivityStarter
+import permissionrequest.PermissionCallback
+import permissionrequest.PermissionRequest
+import permissionrequest.PermissionUtils
 
 /**
  * 权限请求异步回调
@@ -37,8 +38,6 @@ class ActivityPermissionCallback(
         PermissionRequester.currentDialog?.dismissAllowingStateLoss()
         PermissionRequester.currentDialog = null
 
-        val activity = activity
-
         if (permanentlyDenied) {
             // With shouldOpenSettings null, null != false holds, so a permanent denial ends here
             // with no toast and no onDenied. It also ends here when the lambda returns true. Only
@@ -51,7 +50,7 @@ class ActivityPermissionCallback(
                             activity,
                             permissions
                     ),
-                    1025
+                    PermissionRequest.REQUEST_CODE_SETTINGS
             )
         } else {
             onDenied?.invoke()

@@ -2,8 +2,8 @@ package com.welsalia.permission
 
 import androidx.fragment.app.Fragment
 import util.ToastHelper
-import m4.PermissionCallback
-import m4.PermissionRequest
+import permissionrequest.PermissionCallback
+import permissionrequest.PermissionRequest
 
 class FixedMessageFragmentPermissionCallback(
         private val onDenied: (() -> Unit)? = null,
@@ -33,8 +33,6 @@ class FixedMessageFragmentPermissionCallback(
     override fun onPermissionDenied(permissions: ArrayList<String?>, permanentlyDenied: Boolean) {
         PermissionRequester.currentDialog?.dismissAllowingStateLoss()
         PermissionRequester.currentDialog = null
-
-        val fragment = fragment
 
         if (permanentlyDenied) {
             // A null shouldOpenSettings also returns here, since null != false. onDenied is never

@@ -2,8 +2,8 @@ package com.welsalia.permission
 
 import androidx.fragment.app.Fragment
 import util.ToastHelper
-import m4.PermissionCallback
-import m4.PermissionRequest
+import permissionrequest.PermissionCallback
+import permissionrequest.PermissionRequest
 
 /**
  * 权限请求异步回调
@@ -35,8 +35,6 @@ class FragmentPermissionCallback(
         // Both outcomes close the explanation dialog before anything else.
         PermissionRequester.currentDialog?.dismissAllowingStateLoss()
         PermissionRequester.currentDialog = null
-
-        val fragment = fragment
 
         if (permanentlyDenied) {
             // With shouldOpenSettings null (the default), null != false holds, and a permanent

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import com.welsalia.common.PayManager
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.commonDialog
-import m4.PermissionChecker
-import m4.PermissionRequest
-import m4.PermissionUtils
+import permissionrequest.PermissionChecker
+import permissionrequest.PermissionRequest
+import permissionrequest.PermissionUtils
 
 object PermissionRequester {
 
@@ -32,8 +32,7 @@ object PermissionRequester {
                 description
         )
 
-        val context = fragment.activity
-        val permissionRequest = PermissionRequest(context)
+        val permissionRequest = PermissionRequest(fragment.activity)
         val permissions: MutableList<String> = permissionRequest.permissions
         // Added only if absent, so the request list holds no duplicate.
         if (!PermissionUtils.containsPermission(Manifest.permission.WRITE_SETTINGS, permissions)
@@ -74,17 +73,16 @@ object PermissionRequester {
                 description
         )
 
-        val context = fragment.activity
-        val permissionRequest = PermissionRequest(context)
+        val permissionRequest = PermissionRequest(fragment.activity)
         if (permissions.isNotEmpty()) {
             // A permission repeated in the given list, or one already queued on the request, is
             // added once.
             for (permissionItem in permissions) {
-                val permissionsR: MutableList<String> = permissionRequest.permissions
-                if (PermissionUtils.containsPermission(permissionItem, permissionsR)) {
+                val queued = permissionRequest.permissions
+                if (PermissionUtils.containsPermission(permissionItem, queued)) {
                     continue
                 }
-                permissionsR.add(permissionItem)
+                queued.add(permissionItem)
             }
         }
         // onDenied runs for an ordinary or partial denial, not for a permanent one, because
@@ -128,7 +126,7 @@ object PermissionRequester {
                 )
 
         ).apply {
-            this.show(fragment)
+            show(fragment)
         }
     }
 

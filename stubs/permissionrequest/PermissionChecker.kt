@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated permission library `m4` (not served): whether permissions are held,
+// Stand-in for the permission-request library (not served): whether permissions are held,
 // special ones included.
-package m4
+package permissionrequest
 
 import android.Manifest
 import android.app.AppOpsManager

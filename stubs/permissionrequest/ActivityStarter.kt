@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated permission library `m4` (not served): opens a settings screen,
+// Stand-in for the permission-request library (not served): opens a settings screen,
 // falling back to the app's details when the device has no such screen.
-package m4
+package permissionrequest
 
 import android.content.ActivityNotFoundException
 import android.content.Intent

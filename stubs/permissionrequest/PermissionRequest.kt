@@ -1,9 +1,9 @@
-// Stand-in for the obfuscated permission library `m4` (an XXPermissions-style request API; not
+// Stand-in for the permission-request library (an XXPermissions-style request API; not
 // served): requests [permissions] for real and reports the outcome to a PermissionCallback.
 // Special permissions (WRITE_SETTINGS, MANAGE_EXTERNAL_STORAGE) are asked one after another on
 // their settings screens, then the runtime ones in one system request, through the activity's
 // ActivityResultRegistry.
-package m4
+package permissionrequest
 
 import android.content.ActivityNotFoundException
 import androidx.activity.result.ActivityResultLauncher
@@ -68,7 +68,7 @@ class PermissionRequest(private val activity: FragmentActivity?) {
         onResult: (O) -> Unit
     ) {
         lateinit var launcher: ActivityResultLauncher<I>
-        launcher = activity.activityResultRegistry.register("m4#${keys.incrementAndGet()}", contract) {
+        launcher = activity.activityResultRegistry.register("permissionrequest#${keys.incrementAndGet()}", contract) {
             launcher.unregister()
             onResult(it)
         }

@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated permission library `m4` (not served): list helpers and the settings
+// Stand-in for the permission-request library (not served): list helpers and the settings
 // screen where a permission is granted by hand.
-package m4
+package permissionrequest
 
 import android.Manifest
 import android.content.Context

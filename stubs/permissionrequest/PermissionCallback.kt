@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated permission library `m4` (an XXPermissions-style request API; not
+// Stand-in for the permission-request library (an XXPermissions-style request API; not
 // served): the outcome of a PermissionRequest.
-package m4
+package permissionrequest
 
 interface PermissionCallback {
     /**
