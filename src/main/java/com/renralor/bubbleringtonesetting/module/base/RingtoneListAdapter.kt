@@ -67,16 +67,16 @@ class RingtoneListAdapter(
             // 按位置缓存随机生成的标签
             var labels = labelCache.get(position)
             if (labels == null){
-                val list = labelSeparators.shuffled().subList(0, Random.nextInt(3) + 1)
-                val list1: MutableList<Labels> = ArrayList()
+                val picked = labelTexts.shuffled().subList(0, Random.nextInt(3) + 1)
+                val rowLabels: MutableList<Labels> = ArrayList()
                 // The first label always has id 0 and fixed text. The random labels follow with
                 // ids 1, 2, … so ids stay unique within a row.
-                list1.add(Labels(0,"彩铃"))
-                list1.addAll(list.mapIndexed { index, s ->
-                    Labels(index+1,s)
+                rowLabels.add(Labels(0,"彩铃"))
+                rowLabels.addAll(picked.mapIndexed { index, text ->
+                    Labels(index+1,text)
                 })
-                labelCache.put(position,list1)
-                labels = list1
+                labelCache.put(position,rowLabels)
+                labels = rowLabels
             }
             binding.labels = labels
         }
@@ -96,8 +96,7 @@ class RingtoneListAdapter(
             // When enabled, exactly one of the two buttons shows, chosen by colorfulMode.
             // INVISIBLE keeps its space so the row layout does not shift. When disabled,
             // visibility is left as inflated and only the texts are swapped in colorful mode.
-            val adConfig = AdConfigHelper.isEnabled()
-            if (adConfig){
+            if (AdConfigHelper.isEnabled()){
                 if (colorfulMode){
                     binding.settingRingtone.text = "设彩铃"
                     binding.settingColorfulRingtone.text = "设为铃声"
@@ -120,7 +119,7 @@ class RingtoneListAdapter(
         return viewHolder
     }
     companion object{
-        val labelSeparators: List<String> = "多音多韵、多国语言、王者、少女、乐队、摇滾、爵士、蓝調、藍紫、BLACKPINK".split("、")
+        val labelTexts: List<String> = "多音多韵、多国语言、王者、少女、乐队、摇滾、爵士、蓝調、藍紫、BLACKPINK".split("、")
     }
 
     /**
@@ -132,7 +131,7 @@ class RingtoneListAdapter(
                                private val colorfulMode: Boolean):
         ItemClickListener<Any> {
         override fun onItemClick(itemView: View, v: View, item: Any, position: Int) {
-            val ring = (item as RingDataBean)
+            val ring = item as RingDataBean
             // findViewById returns v itself when its id matches, so this is true only when the
             // arrow was tapped.
             if (v == v.findViewById<View>(R.id.ivRightArrow)) {

@@ -134,14 +134,13 @@ class VestHomeFragment :
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.listener = this
         // 加载动画
-        val rotateAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.animate_sway)
-        binding.animation.startAnimation(rotateAnim)
-        val homeViewModel = viewModel
+        val swayAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.animate_sway)
+        binding.animation.startAnimation(swayAnim)
         // The banner list loads only after loadRank has succeeded.
-        homeViewModel.parallel {
-            homeViewModel.loadRank()
+        viewModel.parallel {
+            viewModel.loadRank()
         }.onSuccess {
-            homeViewModel.loadBannerList()
+            viewModel.loadBannerList()
         }
 
         binding.recyclerView.addItemDecoration(
