@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * Base of the app's dialogs: content is the data-binding layout getLayoutId() (0: none). When not
- * [isNeedCancelable], neither Back nor an outside tap closes it ([DismissKeyListener]).
+ * [isNeedCancelable], neither Back nor an outside tap closes it ([ConsumeAllKeysListener]).
  */
 open class MYBaseDialogFragment : DialogFragment() {
     var binding: ViewDataBinding? = null
@@ -32,7 +32,7 @@ open class MYBaseDialogFragment : DialogFragment() {
         super.onStart()
         if (!isNeedCancelable) {
             isCancelable = false
-            dialog?.setOnKeyListener(DismissKeyListener(this))
+            dialog?.setOnKeyListener(ConsumeAllKeysListener(this))
         }
     }
 }

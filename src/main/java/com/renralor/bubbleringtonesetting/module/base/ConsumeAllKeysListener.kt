@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 
 // Consumes every key event sent to the dialog
-class DismissKeyListener(
+class ConsumeAllKeysListener(
     val fragment: MYBaseDialogFragment
 ) : DialogInterface.OnKeyListener {
     /**
