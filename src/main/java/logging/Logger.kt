@@ -6,8 +6,6 @@ import android.util.Log
 object Logger {
     private const val TAG = "BubbleRingtone"
 
-    val instance: Logger get() = this
-
     fun log(msg: String) {
         Log.i(TAG, msg)
     }

@@ -10,15 +10,14 @@ internal class DownloadClickAction(
     private val view: View,
     private val item: RingDataBean,
     private val clickHandler: RingtoneListAdapter.RingtoneClickHandler,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         try {
-            val context = view.context
             // PostDownloadCompleteAction handles completion; exceptions from the permission
             // request are only logged, not rethrown.
             RingtoneListAdapter.RingtoneClickHandler.requestStoragePermission(
                 clickHandler,
-                context,
+                view.context,
                 item,
                 PostDownloadCompleteAction(view, item)
             )

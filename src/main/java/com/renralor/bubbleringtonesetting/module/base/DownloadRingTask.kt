@@ -24,25 +24,25 @@ suspend fun downloadRingTask(item: RingDataBean, onSuccess: ((File)->Unit)?, con
         val body = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value.download(item.audiourl)
         body.byteStream().buffered().use { inputStream ->
             // Download directory is provided by Koin
-            val loadDir = GlobalContext.get().get<File>(AppQualifiers.downloadDir)
+            val downloadDir = GlobalContext.get().get<File>(AppQualifiers.downloadDir)
             val ext = MimeTypeMap.getFileExtensionFromUrl(item.audiourl)
-            val localFileName = File(loadDir, "${item.title}.$ext")
+            val localFile = File(downloadDir, "${item.title}.$ext")
             // The canonical path must stay under the download directory, so a title with
             // separators or ".." is rejected before any directory or file is created.
-            if (!localFileName.canonicalPath.startsWith(loadDir.canonicalPath + File.separator)) {
+            if (!localFile.canonicalPath.startsWith(downloadDir.canonicalPath + File.separator)) {
                 throw IllegalArgumentException("Invalid ring file name: ${item.title}")
             }
-            if (!loadDir.exists()) {
-                loadDir.mkdirs()
+            if (!downloadDir.exists()) {
+                downloadDir.mkdirs()
             }
-            if (!localFileName.exists()) {
-                localFileName.createNewFile()
+            if (!localFile.exists()) {
+                localFile.createNewFile()
             }
             // FileOutputStream truncates an existing file, so a repeat download overwrites it.
-            FileOutputStream(localFileName).use { output ->
+            FileOutputStream(localFile).use { output ->
                 inputStream.copyTo(output)
                 withContext(Dispatchers.Main) {
-                    onSuccess?.invoke(localFileName)
+                    onSuccess?.invoke(localFile)
                 }
             }
         }

@@ -7,7 +7,6 @@ class FloatChangeAction(
     private val action: () -> Unit
 ) : (Number) -> Unit {
     override fun invoke(value: Number) {
-        value.toFloat()
         action.invoke()
     }
 }

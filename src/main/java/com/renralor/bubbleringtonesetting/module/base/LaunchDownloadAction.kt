@@ -21,7 +21,7 @@ internal class LaunchDownloadAction(
     private val context: Context,
     private val item: RingDataBean,
     private val onSuccess: (File) -> Unit,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         (context as LifecycleOwner).lifecycleScope.launch {
             // Network and file work stay off the main thread.

@@ -9,15 +9,15 @@ import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
 import java.io.File
 
 internal class PostDownloadCompleteAction(private val view: View, private val item: RingDataBean) :
-    Function1<File, Unit> {
+    (File) -> Unit {
     /**
      * Posts the download-done toast for item to the main looper.
      */
-    override fun invoke(it: File) {
+    override fun invoke(downloadedFile: File) {
         Handler(Looper.getMainLooper()).post(
             ViewDownloadRunnable(
                 view,
-                it,
+                downloadedFile,
                 item,
                 3
             )

@@ -9,10 +9,10 @@ import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
 import java.io.File
 
 internal class PostFileReadyAction(private val view: View, private val item: RingDataBean) :
-    Function1<File, Unit> {
+    (File) -> Unit {
     /**
-     * Unlike PostDownloadCompleteAction, this passes the downloaded file on, posted to the main
-     * looper.
+     * Posts setting the downloaded file as the alarm for item (ViewDownloadRunnable kind 1) to the
+     * main looper.
      */
     override fun invoke(downloadedFile: File) {
         Handler(Looper.getMainLooper()).post(

@@ -10,7 +10,7 @@ import java.io.File
 /** Enters an audio file into MediaStore and makes it the system ringtone or alarm (needs WRITE_SETTINGS). */
 object RingtoneFileSaver {
 
-    fun save(context: Context, file: File): Uri = setAs(context, file, RingtoneManager.TYPE_RINGTONE)
+    fun setAsRingtone(context: Context, file: File): Uri = setAs(context, file, RingtoneManager.TYPE_RINGTONE)
 
     fun setAsAlarm(context: Context, file: File): Uri = setAs(context, file, RingtoneManager.TYPE_ALARM)
 

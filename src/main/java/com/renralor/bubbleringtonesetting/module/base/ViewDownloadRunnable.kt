@@ -15,8 +15,8 @@ class ViewDownloadRunnable(
     private val kind: Int // 0 -> 来电铃声, 3 -> 下载完成提示, 其他 -> 闹钟铃声
 ) : Runnable {
     /**
-     * Expected on the main thread, where downloadCompleteCallback posts it because it shows
-     * toasts.
+     * Expected on the main thread, where its posters (downloadCompleteCallback and the Post…Action
+     * classes) put it, because it shows toasts.
      */
     override fun run() {
         // kind 0 needs a RingDataBean target; the others take a RingDataBean or the play page.
@@ -24,11 +24,10 @@ class ViewDownloadRunnable(
             0 -> {
                 val bean = target as RingDataBean
                 if (view.context != null) {
-                    RingtoneFileSaver.save(view.context, file)
-                    val context = view.context
-                    context?.let { showToast(it, "已将${bean.title}设置为来电铃声") }
+                    RingtoneFileSaver.setAsRingtone(view.context, file)
+                    showToast(view.context, "已将${bean.title}设置为来电铃声")
                 } else {
-                    Logger.instance.log("Context or downloadedFile is null")
+                    Logger.log("Context or downloadedFile is null")
                 }
             }
 
@@ -39,7 +38,7 @@ class ViewDownloadRunnable(
                     RingtoneFileSaver.setAsAlarm(view.context, file)
                     showToast(view.context, "已将${titleOf(target)}设置为闹钟铃声")
                 } else {
-                    Logger.instance.log("Context or downloadedFile is null")
+                    Logger.log("Context or downloadedFile is null")
                 }
             }
         }

@@ -66,7 +66,7 @@ abstract class ChooseSoundActivity : AppCompatActivity() {
         try {
             when {
                 choice.file != null && soundType == RingtoneManager.TYPE_ALARM -> RingtoneFileSaver.setAsAlarm(this, choice.file)
-                choice.file != null -> RingtoneFileSaver.save(this, choice.file)
+                choice.file != null -> RingtoneFileSaver.setAsRingtone(this, choice.file)
                 else -> RingtoneManager.setActualDefaultRingtoneUri(this, soundType, choice.uri)
             }
             ToastHelper.show(this, "设置成功")

@@ -10,7 +10,7 @@ class SetRingtoneAction(
     private val item: File
 ) : () -> Unit {
     override fun invoke() {
-        RingtoneFileSaver.save(activity.requireContext(), item)
+        RingtoneFileSaver.setAsRingtone(activity.requireContext(), item)
         // The success toast is queued only after save returns without throwing.
         Handler(Looper.getMainLooper()).post(MessageRunnable(activity, 0))
     }

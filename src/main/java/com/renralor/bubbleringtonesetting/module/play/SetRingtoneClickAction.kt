@@ -22,7 +22,7 @@ class SetRingtoneClickAction(private val view: View, private val fragment: VestP
                 // This is posted to the main looper so the ringtone is set on the main thread,
                 // whichever thread delivers the file.
                 handler.post {
-                    RingtoneFileSaver.save(
+                    RingtoneFileSaver.setAsRingtone(
                         view.context,
                         file
                     )
