@@ -11,9 +11,7 @@ object PreferenceUtils {
     private fun prefs(context: Context): SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
-    fun getParentalControl(fragment: Fragment): Boolean? = getBoolean(fragment)
-
-    fun getBoolean(fragment: Fragment): Boolean? =
+    fun getParentalControl(fragment: Fragment): Boolean? =
         fragment.context?.let { getBoolean(it, PARENTAL_CONTROL, false) }
 
     fun getBoolean(context: Context, key: String, default: Boolean): Boolean =

@@ -30,10 +30,10 @@ class ActionClickListener(
                 val dialog=fragment as CommonBottomDialog<DialogParentalControlShowBinding>
                 val binding=data as DialogParentalControlShowBinding
                    // A null reading counts as off, so the first tap stores true.
-                   val isTeenagerOn =!(PreferenceUtils.getBoolean( dialog) ?:false)
+                   val isTeenagerOn =!(PreferenceUtils.getParentalControl(dialog) ?:false)
                 // Without a context nothing is saved, but the checkbox is still redrawn.
                 dialog.context?.also {
-                    PreferenceUtils.putValue(it, "parental_control", isTeenagerOn)
+                    PreferenceUtils.putValue(it, PreferenceUtils.PARENTAL_CONTROL, isTeenagerOn)
                 }
                 ParentalControlDialogSetup.bindCheckState(
                     binding,
@@ -41,14 +41,14 @@ class ActionClickListener(
                 )
             }
             else->{
-                val fragment = fragment as VestVideoDetailItemFragment
+                val videoFragment = fragment as VestVideoDetailItemFragment
                 val url=data as String
 
                 DialogAdHelper.runWithDialogAndAd(
-                    fragment,
+                    videoFragment,
                     "is_show_dialog_on_set_live_wallpaper",
                     "is_show_ad_on_set_live_wallpaper",
-                    SetLiveWallpaperAction(fragment, url)
+                    SetLiveWallpaperAction(videoFragment, url)
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.renralor.bubbleringtonesetting.module.main
 
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.databinding.DialogParentalControlShowBinding
 
 /**
@@ -9,7 +10,7 @@ import com.renralor.bubbleringtonesetting.databinding.DialogParentalControlShowB
 object DialogConfigurer : (CommonBottomDialog<DialogParentalControlShowBinding>) -> Unit {
     override fun invoke(dialog: CommonBottomDialog<DialogParentalControlShowBinding>) {
         with(dialog) {
-            layoutRes = 2131558488
+            layoutRes = R.layout.dialog_parental_control_show
             onBindListener = ParentalControlDialogSetup(this)
             isNeedCanceledOnTouchOutside = false
         }

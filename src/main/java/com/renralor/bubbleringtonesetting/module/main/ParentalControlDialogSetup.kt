@@ -23,7 +23,7 @@ class ParentalControlDialogSetup(private val bottomDialog: CommonBottomDialog<Di
             dialog: CommonBottomDialog<DialogParentalControlShowBinding>
         ) {
             binding.checkedTextView.apply {
-                isChecked = PreferenceUtils.getBoolean( dialog) ?:false
+                isChecked = PreferenceUtils.getParentalControl(dialog) ?:false
                 // Reads the isChecked value just assigned, so the label always matches the box.
                 text =
                     if (isChecked) "关闭青少年模式" else "开启青少年模式"

@@ -60,8 +60,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
         }
 
         if (AdConfigHelper.isEnabled("is_show_flow_ad_on_mine")) {
-            val nativeAdViewFrontMine = NativeAdHelper2(requireActivity())
-            nativeAdViewFrontMine.show(
+            NativeAdHelper2(requireActivity()).show(
                 "YOUR_TOPON_PLACEMENT_ID",
                 mViewBinding.aTNativeAdView
             )
@@ -129,10 +128,10 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
         val clickListener = View.OnClickListener {
             // Only the ringtone and alarm rows have a Ringtone tag; a row without a sound does
             // nothing.
-            val playingRingtone = it.tag as? Ringtone ?: return@OnClickListener
-            if (!playingRingtone.isPlaying) playingRingtone.play()
-            else playingRingtone.stop()
-            currentRingtone.value = playingRingtone
+            val tappedRingtone = it.tag as? Ringtone ?: return@OnClickListener
+            if (!tappedRingtone.isPlaying) tappedRingtone.play()
+            else tappedRingtone.stop()
+            currentRingtone.value = tappedRingtone
             lifecycleScope.launch {
                 // Waits 100 ms before reading isPlaying, so that the state after play() or stop()
                 // decides the highlight.
@@ -140,7 +139,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
                 // Only the row holding the tapped ringtone, and only while it still plays, stays
                 // selected. Every other row is cleared.
                 menuItems.forEach { item ->
-                    item.isSelected = item.tag == playingRingtone && playingRingtone.isPlaying
+                    item.isSelected = item.tag == tappedRingtone && tappedRingtone.isPlaying
                 }
             }
         }
@@ -173,7 +172,7 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
     }
 
     /**
-     * In-memory copy of the switch state. The saved flag lives under "parental_control".
+     * In-memory copy of the switch state. The saved flag lives under [PreferenceUtils.PARENTAL_CONTROL].
      */
     internal var teenagerEnabled = false
     /**
@@ -226,14 +225,14 @@ class VestMineFragment : AhzyMineFragment<FragmentVestMineBinding>() {
     }
 
     internal fun disableTeenagerMode() {
-        PreferenceUtils.putBoolean(this, "parental_control", false)
+        PreferenceUtils.putBoolean(this, PreferenceUtils.PARENTAL_CONTROL, false)
         teenagerEnabled = false
         mViewBinding.switchTeenager.setImageResource(R.drawable.teenager_switch_off)
     }
 
     internal fun enableTeenagerMode() {
         teenagerEnabled = true
-        PreferenceUtils.putBoolean(this, "parental_control", true)
+        PreferenceUtils.putBoolean(this, PreferenceUtils.PARENTAL_CONTROL, true)
         mViewBinding.switchTeenager.setImageResource(R.drawable.teenager_switch_on)
         ToastHelper.showToast(this, "青少年模式开启成功")
     }
