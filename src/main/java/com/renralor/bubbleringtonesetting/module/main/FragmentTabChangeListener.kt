@@ -7,32 +7,30 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class FragmentTabChangeListener(
     private val activity: VestMainActivity,
-    private val switchTimes: SparseLongArray
+    private val lastInterstitialTimes: SparseLongArray
 ) :
     TabHost.OnTabChangeListener {
     override fun onTabChanged(tabId: String) {
         // tabId is the numeric tag set in onCreate. A non-numeric tag throws
         // NumberFormatException.
         val tabIndex = Integer.valueOf(tabId)
-        activity.maybeShowInterstitial(switchTimes,tabIndex)
+        activity.maybeShowInterstitial(lastInterstitialTimes,tabIndex)
 
-        val manager = activity.supportFragmentManager
-        val trans = manager.beginTransaction()
-        val tabCount = activity.tabManager.tabHost.tabWidget.tabCount
+        val transaction = activity.supportFragmentManager.beginTransaction()
+        val tabCount = activity.tabConfig.tabHost.tabWidget.tabCount
         // Only the selected fragment may reach RESUMED. The others are capped at STARTED. Tags
         // with no fragment yet are skipped.
         for (index in 0 until tabCount) {
-            val fragment = activity.tabManager.fragmentManager.findFragmentByTag(index.toString())
+            val fragment = activity.tabConfig.fragmentManager.findFragmentByTag(index.toString())
             if (fragment != null) {
                 if (tabIndex == index) {
-                    val state = Lifecycle.State.RESUMED
-                    trans.setMaxLifecycle(fragment, state)
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 } else {
-                    trans.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
                 }
             }
         }
-        trans.commit()
+        transaction.commit()
         SensorsDataAutoTrackHelper.trackTabHost(tabId)
     }
 }

@@ -20,7 +20,7 @@ class MainTabConfig(
     /**
      * The arrays below line up by position: entry i of tabFragments, selectedIcons,
      * unselectedIcons and tabTitles all describe the same tab. Adding, removing or reordering a
-     * tab means changing every array the same way, keeping all five lengths equal.
+     * tab means changing all four arrays the same way, so that their lengths stay equal.
      */
     override val tabFragments: Array<Class<*>> = arrayOf(
         VestHomeFragment::class.java,

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.text.format.DateUtils
 import android.util.SparseLongArray
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.widget.tab.StableFragmentTabHost
@@ -49,7 +49,7 @@ class VestMainActivity : AhzyMainActivity() {
      * Lazy, so the config is built on first access, which happens in onCreate after
      * super.onCreate.
      */
-    val tabManager by lazy {
+    val tabConfig by lazy {
         MainTabConfig(this, (binding as ActivityVestMainBinding).tabHost, supportFragmentManager)
     }
 
@@ -59,7 +59,6 @@ class VestMainActivity : AhzyMainActivity() {
         StatusBarUtil.setLightMode(this)
 
         // One tab per fragment class; the indicator is built from titles and/or icons when given
-        val tabConfig = tabManager
         val tabHost = tabConfig.tabHost
         tabHost.setup(tabHost.context, tabConfig.fragmentManager, tabConfig.containerId)
         val fragmentClasses = tabConfig.fragmentClasses
@@ -91,15 +90,15 @@ class VestMainActivity : AhzyMainActivity() {
                 tabInfo.fragment = fragment
                 if (fragment != null && !fragment.isDetached) {
                     val transaction = tabHost.tabFragmentManager!!.beginTransaction()
-                    tabInfo.fragment!!.arguments = null
-                    transaction.detach(tabInfo.fragment!!)
+                    fragment.arguments = null
+                    transaction.detach(fragment)
                     transaction.commit()
                 }
             }
             tabHost.tabs!!.add(tabInfo)
             tabHost.addTab(tabSpec)
         }
-        tabHost.tabWidget.showDividers = 0
+        tabHost.tabWidget.showDividers = LinearLayout.SHOW_DIVIDER_NONE
         tabHost.setOnTabChangedListener(tabConfig.tabChangeListener)
         val currentTab = tabConfig.currentTab
         tabHost.currentTab = currentTab
@@ -118,11 +117,11 @@ class VestMainActivity : AhzyMainActivity() {
         // Shared with FragmentTabChangeListener. The key is the tab index and the value is the
         // elapsedRealtime of the last interstitial for it. A missing key means none yet, so the first
         // visit always passes the one-minute check.
-        val counterSparseArray = SparseLongArray()
-        tabManager.fragmentTabChangeListener = FragmentTabChangeListener(this, counterSparseArray)
+        val lastInterstitialTimes = SparseLongArray()
+        tabConfig.fragmentTabChangeListener = FragmentTabChangeListener(this, lastInterstitialTimes)
 
         // Treats the launch as a visit to index 0.
-        maybeShowInterstitial(counterSparseArray,0)
+        maybeShowInterstitial(lastInterstitialTimes,0)
 
         // The stored value is the epoch millis of the last show; 0 means never, so the first
         // launch qualifies.
@@ -145,13 +144,12 @@ class VestMainActivity : AhzyMainActivity() {
                     // This runs after the defaults above, so its values win: outside taps end up
                     // not dismissing the dialog.
                     DialogConfigurer.invoke(dialog)
-                    val activity: FragmentActivity = this@VestMainActivity
                     val shownDialog = dialog.dialog
                     // A failure in show is caught and discarded. The date below is still recorded.
                     if (!(shownDialog != null && shownDialog.isShowing)) {
                         runCatching {
-                            dialog.show(activity.supportFragmentManager, dialog.dialogTag)
-                        }.exceptionOrNull()?.toString()
+                            dialog.show(supportFragmentManager, dialog.dialogTag)
+                        }
                     }
                     // Written even if show threw, so a failed show still suppresses the dialog
                     // until the next day.
@@ -169,17 +167,17 @@ class VestMainActivity : AhzyMainActivity() {
 
     // Shows at most one interstitial per tab per minute
     fun maybeShowInterstitial(
-        counterSparseArray: SparseLongArray,
+        lastInterstitialTimes: SparseLongArray,
         index: Int
     ) {
         // Example: last shown at 100000 ms, now 150000, gives 50000, which is not over 60000, so
         // it is skipped. At 160001 it shows.
-        val lastSwitchTime = counterSparseArray.get(index)
-        if (counterSparseArray.indexOfKey(index) < 0 || SystemClock.elapsedRealtime() - lastSwitchTime > 60000) {
+        val lastShownTime = lastInterstitialTimes.get(index)
+        if (lastInterstitialTimes.indexOfKey(index) < 0 || SystemClock.elapsedRealtime() - lastShownTime > DateUtils.MINUTE_IN_MILLIS) {
             if (AdConfigHelper.isEnabled("ad_show_interstitial")) {
                 // The time is stored before show and only when the ad switch is on, so a failed
                 // show still starts the minute.
-                counterSparseArray.put(index, SystemClock.elapsedRealtime())
+                lastInterstitialTimes.put(index, SystemClock.elapsedRealtime())
                 InterstitialAdHelper.show(this, "YOUR_INTERSTITIAL_PLACEMENT_ID")
             }
         }
