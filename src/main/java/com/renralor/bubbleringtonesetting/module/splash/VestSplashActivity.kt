@@ -18,11 +18,11 @@ class VestSplashActivity : AhzySplashActivity() {
     // 广告位列表
     @JvmField
     val adSlots = arrayListOf(
-        AhzySplashActivity.AdSlot(
+        AdSlot(
             arrayOf("YOUR_INTERSTITIAL_AD_ID"),
             TopOnGlobalCallBack.AdType.INTERSTITIAL // 插屏广告
         ),
-        AhzySplashActivity.AdSlot(
+        AdSlot(
             arrayOf("YOUR_REWARD_AD_ID"),
             TopOnGlobalCallBack.AdType.REWARD // 激励广告
         ),
@@ -37,7 +37,7 @@ class VestSplashActivity : AhzySplashActivity() {
     override fun getLayoutId(): Int = R.layout.activity_vest_splash
 
     // 返回广告位列表
-    override fun getAdSlots(): ArrayList<AhzySplashActivity.AdSlot> = adSlots
+    override fun getAdSlots(): ArrayList<AdSlot> = adSlots
 
     // 广告位id
     override fun getAdPlacementId(): String {
@@ -47,15 +47,15 @@ class VestSplashActivity : AhzySplashActivity() {
     // 跳转下一个页面
     override fun navigateNext() {
         // 首次启动时跳转guide引导页
-        val isGuideGo = PreferenceUtils.getBoolean(this@VestSplashActivity, "guide_show", false)
+        val guideShown = PreferenceUtils.getBoolean(this, "guide_show", false)
         // The flag is saved before leaving, so the guide page opens only on the first launch and
         // every later launch goes straight to the main page.
-        if (!isGuideGo) {
-            PreferenceUtils.put(this@VestSplashActivity, "guide_show", true)
-            IntentStarter.startFragment(IntentStarter(this@VestSplashActivity), VestGuidePageFragment::class.java)
+        if (!guideShown) {
+            PreferenceUtils.put(this, "guide_show", true)
+            IntentStarter.startFragment(IntentStarter(this), VestGuidePageFragment::class.java)
         } else {
             // 跳转主页
-            val starter = IntentStarter(this@VestSplashActivity)
+            val starter = IntentStarter(this)
             // If a main page is already in the task, the pages above it are cleared and that
             // instance is reused instead of stacking a new one.
             starter.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -64,23 +64,23 @@ class VestSplashActivity : AhzySplashActivity() {
     }
 
     // 将加载进度同步到进度条
-    class ProgressBarUpdater(private val processBar: QMUIProgressBar) : (Int) -> Unit {
+    class ProgressBarUpdater(private val progressBar: QMUIProgressBar) : (Int) -> Unit {
         override fun invoke(progress: Int) {
-            processBar.progress = progress
+            progressBar.progress = progress
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarUtil.setTranslucent(this@VestSplashActivity)
-        StatusBarUtil.setLightMode(this@VestSplashActivity)
+        StatusBarUtil.setTranslucent(this)
+        StatusBarUtil.setLightMode(this)
 
         // 初始化进度条
-        val processBar = findViewById<QMUIProgressBar>(R.id.loading_progress)
+        val progressBar = findViewById<QMUIProgressBar>(R.id.loading_progress)
         // Observing with this activity as lifecycle owner stops progress updates once the splash
         // page is destroyed.
-        progressLiveData.observe(this, ObserverCallback { ProgressBarUpdater(processBar)(it as Int) })
+        progressLiveData.observe(this, ObserverCallback { ProgressBarUpdater(progressBar)(it as Int) })
     }
 
     override fun onNoAd() {
