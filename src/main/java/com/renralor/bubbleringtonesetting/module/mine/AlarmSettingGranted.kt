@@ -13,8 +13,7 @@ class AlarmSettingGranted(
      * setAsAlarm runs on the calling thread; only the "设置成功" toast is posted to the UI thread.
      */
     override fun invoke() {
-        val context = activity.requireContext()
-        RingtoneFileSaver.setAsAlarm(context, file)
+        RingtoneFileSaver.setAsAlarm(activity.requireContext(), file)
         Handler(Looper.getMainLooper()).post(MessageRunnable(activity, 0))
     }
 }

@@ -21,10 +21,10 @@ class ItemClickHandler(
             if (imgPlay != null) {
                 // Tapping the file already playing clears inPlaying; any other file replaces it.
                 if (inPlaying.value == ringFile) {
-                    inPlaying.setValue(null)
+                    inPlaying.value = null
                     VestDownloadAdapter.updatePlayIcon(imgPlay, false)
                 } else {
-                    inPlaying.setValue(ringFile)
+                    inPlaying.value = ringFile
                     VestDownloadAdapter.updatePlayIcon(imgPlay, true)
                 }
             }

@@ -7,11 +7,11 @@ import java.io.File
 
 class SetRingtoneAction(
     private val activity: VestDownloadActivity,
-    private val item: File
+    private val file: File
 ) : () -> Unit {
     override fun invoke() {
-        RingtoneFileSaver.setAsRingtone(activity.requireContext(), item)
-        // The success toast is queued only after save returns without throwing.
+        RingtoneFileSaver.setAsRingtone(activity.requireContext(), file)
+        // The success toast is queued only after setAsRingtone returns without throwing.
         Handler(Looper.getMainLooper()).post(MessageRunnable(activity, 0))
     }
 }
