@@ -20,11 +20,12 @@ import com.welsalia.permission.PermissionRequester
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.renralor.bubbleringtonesetting.BR
 import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
-import com.renralor.bubbleringtonesetting.module.play.DownloadClickAction
 import com.renralor.bubbleringtonesetting.module.play.DownloadCompleteListener
 import com.renralor.bubbleringtonesetting.module.play.PlayViewModel
+import com.renralor.bubbleringtonesetting.module.play.SetAlarmClickAction
 import com.renralor.bubbleringtonesetting.module.play.SetRingtoneClickAction
 import com.renralor.bubbleringtonesetting.module.play.VestPlayFragment
 
@@ -35,12 +36,12 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
 
         @SensorsDataInstrumented
         override fun onClick(arg0: View) {
-            // The write-settings permission is requested before DownloadClickAction runs. The
+            // The write-settings permission is requested before SetAlarmClickAction runs. The
             // message string is the rationale shown to the user for the alarm ringtone.
             PermissionRequester.requestWriteSettings(
                 value!!,
                 "为了设置闹钟铃声，我们需要申请修改手机系统设置权限",
-                DownloadClickAction(arg0, value!!)
+                SetAlarmClickAction(arg0, value!!)
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(arg0)
         }
@@ -139,14 +140,13 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
 
     class Function0Impl : Function0<Unit> {
         private var value: VestPlayFragment? = null
-        override fun invoke(): Unit {
-            // Downloads whatever audio is current at click time, not at bind time.
+        override fun invoke() {
+            // Downloads whatever ring is current at click time, not at bind time.
             value!!.downloadRingtone(
                 value!!.requireContext(),
                 value!!.viewModel.playingRing.value,
                 DownloadCompleteListener(value!!)
             )
-            return Unit
         }
 
         fun setValue(value: VestPlayFragment?): Function0Impl? {
@@ -182,7 +182,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
     private var mPageOnClickStopAndroidViewViewOnClickListener: OnClickListenerImpl4? = null
     private var mPageOnClickUpAndroidViewViewOnClickListener: OnClickListenerImpl1? = null
 
-    // Dirty bits: 0x1 vm.audio, 0x2 vm.isPlaying, 0x4 vm, 0x8 page, 0x10 full rebind
+    // Dirty bits: 0x1 vm.playingRing, 0x2 vm.isPlaying, 0x4 vm, 0x8 page, 0x10 full rebind
     private var mDirtyFlags: Long = -1
 
     private var _boundView0: FrameLayout
@@ -193,14 +193,13 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
     private var _boundView6: ImageView
     private var _boundView8: ImageView
     /**
-     * Id 21 is vm and id 16 is page. Any other id returns false so the caller knows this binding
-     * did not take it.
+     * Any id but vm and page returns false so the caller knows this binding did not take it.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (21 == variableId) {
+        if (BR.vm == variableId) {
             setVm(variable as PlayViewModel?)
-        } else if (16 == variableId) {
+        } else if (BR.page == variableId) {
             setPage(variable as VestPlayFragment?)
         } else {
             variableSet = false
@@ -215,7 +214,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
     )
 
     /**
-     * The 2 is the number of observed LiveData slots: slot 0 is vm.audio and slot 1 is
+     * The 2 is the number of observed LiveData slots: slot 0 is vm.playingRing and slot 1 is
      * vm.isPlaying.
      */
     private constructor(
@@ -265,7 +264,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
         synchronized(this) {
             // 0x10 is the full-rebind bit. Every mask tested in executeBindings includes it (0x17,
             // 0x15, 0x16, 0x14, 0x18), so one pass refreshes everything.
-            mDirtyFlags = 16L
+            mDirtyFlags = 0x10L
         }
         requestRebind()
     }
@@ -274,17 +273,17 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
         when (localFieldId) {
             // These slot numbers must match the indexes passed to updateLiveDataRegistration in
             // executeBindings.
-            0 -> return onChangeVmAudio(observable as MutableLiveData<RingDataBean?>, fieldId)
+            0 -> return onChangeVmPlayingRing(observable as MutableLiveData<RingDataBean?>, fieldId)
             1 -> return onChangeVmIsPlaying(observable as MutableLiveData<Boolean?>, fieldId)
         }
         return false
     }
 
-    private fun onChangeVmAudio(VMAudio: MutableLiveData<RingDataBean?>?, fieldId: Int): Boolean {
+    private fun onChangeVmPlayingRing(VmPlayingRing: MutableLiveData<RingDataBean?>?, fieldId: Int): Boolean {
         return when (fieldId) {
-            // Only fieldId 0 (the LiveData value itself) marks the audio bit dirty. Other ids are
-            // ignored.
-            0 -> {
+            // Only BR._all (the LiveData value itself) marks the playingRing bit dirty. Other ids
+            // are ignored.
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -295,11 +294,11 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
     }
 
     private fun onChangeVmIsPlaying(
-        VMIsPlaying: MutableLiveData<Boolean?>?,
+        VmIsPlaying: MutableLiveData<Boolean?>?,
         fieldId: Int
     ): Boolean {
         return when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -318,7 +317,7 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.vm)
         super.requestRebind()
     }
 
@@ -329,18 +328,18 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(16)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
     override fun executeBindings() {
-        var ringDataBeanImgurl: String? = null
-        var ringDataBeanTitle: String? = null
+        var vmPlayingRingImgurl: String? = null
+        var vmPlayingRingTitle: String? = null
         var drawableNbiIcMusicStopDrawableNbiIcMusicPlay: Drawable? = null
         var adapterAndroidXRecyclerViewWidgetRecyclerViewAdapter: AdFlowAdapter? = null
         var mVmIsPlayingValueUnboxed = false
         var mVmIsPlayingValueBoolean: Boolean? = null
-        var ringDataBean: RingDataBean? = null
+        var vmPlayingRingValue: RingDataBean? = null
         var pageClickSettingNaoAndroidViewViewOnClickListener: OnClickListenerImpl? = null
         var pageOnClickUpAndroidViewViewOnClickListener: OnClickListenerImpl1? =
             null
@@ -358,18 +357,18 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
         }
         val vm = mVm
         val page = mPage
-        // 0x17 covers audio, isPlaying, vm and full rebind. A change to page alone (0x8) skips all
+        // 0x17 covers playingRing, isPlaying, vm and full rebind. A change to page alone (0x8) skips all
         // vm reads.
         if (dirtyFlags and 0x17L != 0L) {
-            // 0x15 covers audio, vm and full rebind. The observer is re-registered when vm
-            // changes, so slot 0 follows the current vm's audio.
+            // 0x15 covers playingRing, vm and full rebind. The observer is re-registered when vm
+            // changes, so slot 0 follows the current vm's playingRing.
             if (dirtyFlags and 0x15L != 0L) {
-                val vmAudio = vm?.playingRing
-                updateLiveDataRegistration(0, vmAudio)
-                ringDataBean = vmAudio?.value
-                if (ringDataBean != null) {
-                    ringDataBeanImgurl = ringDataBean.imgurl
-                    ringDataBeanTitle = ringDataBean.title
+                val vmPlayingRing = vm?.playingRing
+                updateLiveDataRegistration(0, vmPlayingRing)
+                vmPlayingRingValue = vmPlayingRing?.value
+                if (vmPlayingRingValue != null) {
+                    vmPlayingRingImgurl = vmPlayingRingValue.imgurl
+                    vmPlayingRingTitle = vmPlayingRingValue.title
                 }
             }
             if (dirtyFlags and 0x16L != 0L) {
@@ -381,28 +380,15 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
                 mVmIsPlayingValueUnboxed = ViewDataBinding.safeUnbox(mVmIsPlayingValueBoolean)
                 if (mVmIsPlayingValueUnboxed) dirtyFlags =
                     dirtyFlags or 0x40L else dirtyFlags = dirtyFlags or 0x20L
-                val drawableNbiIcMusicStop: Int
                 if (mVmIsPlayingValueUnboxed) {
-                    drawableNbiIcMusicStop = 2131231343
                     drawableNbiIcMusicStopDrawableNbiIcMusicPlay =
-                        ivStop.context.let {
-                            AppCompatResources.getDrawable(
-                                it,
-                                drawableNbiIcMusicStop
-                            )
-                        }
+                        AppCompatResources.getDrawable(ivStop.context, R.drawable.nbi_ic_music_stop)
                 } else {
-                    drawableNbiIcMusicStop = 2131231344
                     drawableNbiIcMusicStopDrawableNbiIcMusicPlay =
-                        ivStop.context.let {
-                            AppCompatResources.getDrawable(
-                                it,
-                                drawableNbiIcMusicStop
-                            )
-                        }
+                        AppCompatResources.getDrawable(ivStop.context, R.drawable.nbi_ic_music_play)
                 }
             }
-            // 0x14 covers vm and full rebind. The adapter is not re-read when only audio or
+            // 0x14 covers vm and full rebind. The adapter is not re-read when only playingRing or
             // isPlaying changes.
             if (dirtyFlags and 0x14L != 0L) {
                 if (vm != null) {
@@ -486,13 +472,13 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
             CommonBindingAdapters.bindClick(_boundView6, pageOnClickUpAndroidViewViewOnClickListener)
             CommonBindingAdapters.bindClick(_boundView8, pageOnClickDownAndroidViewViewOnClickListener)
         }
-        // With no current audio, both title and image URL are passed on as null.
+        // With no current ring, both title and image URL are passed on as null.
         if (dirtyFlags and 0x15L != 0L) {
-            CommonBindingAdapters.setText(this._boundView2, ringDataBeanTitle)
-            CommonBindingAdapters.loadImage(this.playImage, ringDataBeanImgurl, null, null)
+            CommonBindingAdapters.setText(this._boundView2, vmPlayingRingTitle)
+            CommonBindingAdapters.loadImage(this.playImage, vmPlayingRingImgurl, null, null)
         }
         if (dirtyFlags and 0x14L != 0L) {
-            this.recyclerView.adapter = (adapterAndroidXRecyclerViewWidgetRecyclerViewAdapter)
+            this.recyclerView.adapter = adapterAndroidXRecyclerViewWidgetRecyclerViewAdapter
         }
     }
 
@@ -503,9 +489,9 @@ class FragmentPlayBindingImpl : FragmentPlayBinding {
          * in bindings, matching the casts passed to super.
          */
         private val sViewsWithIds: SparseIntArray? = SparseIntArray().apply {
-            put(2131362187, 10)
+            put(R.id.item_label_recycler_view, 10)
             put(R.id.progress_bar, 11)
-            put(2131363182, 12)
+            put(R.id.start_time, 12)
             put(R.id.end_time, 13)
         }
     }

@@ -7,9 +7,9 @@ import com.renralor.bubbleringtonesetting.module.base.ViewDownloadRunnable
 import logging.Logger
 
 /**
- * This downloads the ring currently in playingRing.
+ * This downloads the ring currently in playingRing and sets the resulting file as the alarm.
  */
-class DownloadClickAction(private val view: View, private val fragment: VestPlayFragment) :
+class SetAlarmClickAction(private val view: View, private val fragment: VestPlayFragment) :
     () -> Unit {
     override fun invoke() {
         try {
@@ -17,11 +17,9 @@ class DownloadClickAction(private val view: View, private val fragment: VestPlay
                 view.context,
                 fragment.viewModel.playingRing.value
             ) { file ->
-
-                val handler = Handler(Looper.getMainLooper())
                 // The file callback hands view work to the main looper through
                 // ViewDownloadRunnable.
-                handler.post(ViewDownloadRunnable(view, file, fragment, 1))
+                Handler(Looper.getMainLooper()).post(ViewDownloadRunnable(view, file, fragment, 1))
             }
         } catch (e: Exception) {
             Logger.log("error.msg==>>" + e.message)
