@@ -33,15 +33,15 @@ class PlayViewModel(
         val hot = keywords.shuffled().subList(0, Random.nextInt(3) + 1)
         it.add(Labels(0, "彩铃"))
         // Label 0 is always 彩铃. The picked keywords get ids from 1 upward.
-        it.addAll(hot.mapIndexed { index, e -> Labels(index + 1, e) })
+        it.addAll(hot.mapIndexed { index, keyword -> Labels(index + 1, keyword) })
     }
 
     /**
-     * Each call requests the current page with a page size of 20.
+     * Each call requests the current page with a page size of [PAGE_SIZE].
      */
     override suspend fun loadRingList(): List<RingDataBean>? {
-        return (dataSource.api.getRingList(
+        return dataSource.api.getRingList(
             page,
-            20)).data.data
+            PAGE_SIZE).data.data
     }
 }

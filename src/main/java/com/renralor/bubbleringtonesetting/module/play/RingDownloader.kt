@@ -31,15 +31,15 @@ object RingDownloader {
                 val inputStream = responseBody.byteStream().let {
                     // Reuses an existing buffer rather than wrapping it twice; otherwise reads are
                     // buffered 8 KiB at a time.
-                    it as? BufferedInputStream ?: BufferedInputStream(it, 8 * 1024)
+                    it as? BufferedInputStream ?: BufferedInputStream(it, DEFAULT_BUFFER_SIZE)
                 }
 
                 inputStream.use { input ->
                     val directory = GlobalContext.get().get<File>(AppQualifiers.downloadDir)
-                    val jpgName =
+                    val extension =
                         MimeTypeMap.getFileExtensionFromUrl(item?.audiourl)
-                    val fileName = "${item?.title}.$jpgName"
-                    val destinationFile = File(GlobalContext.get().get<File>(AppQualifiers.downloadDir), fileName)
+                    val fileName = "${item?.title}.$extension"
+                    val destinationFile = File(directory, fileName)
                     val baseDir = directory.canonicalFile
                     // Canonical paths resolve ".." and links, so a title containing separators
                     // cannot place the file outside the download directory. The appended separator

@@ -17,11 +17,9 @@ class SetRingtoneClickAction(private val view: View, private val fragment: VestP
                 view.context,
                 fragment.viewModel.playingRing.value
             ) { file ->
-
-                val handler = Handler(Looper.getMainLooper())
                 // This is posted to the main looper so the ringtone is set on the main thread,
                 // whichever thread delivers the file.
-                handler.post {
+                Handler(Looper.getMainLooper()).post {
                     RingtoneFileSaver.setAsRingtone(
                         view.context,
                         file
@@ -32,6 +30,4 @@ class SetRingtoneClickAction(private val view: View, private val fragment: VestP
             Logger.log("error.msg==>>" + e.message)
         }
     }
-
-
 }

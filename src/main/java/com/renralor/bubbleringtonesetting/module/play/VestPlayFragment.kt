@@ -44,30 +44,29 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding, PlayViewM
         if (trackIndex % 3 == 0) {
             // trackIndex starts at 1, so this first shows an ad on the call where trackIndex is 3,
             // then at 6, 9 and so on.
-            val action = EmptyAction
             showInterstitialAd(
                 requireActivity(),
                 "your_topon_placement_id",
                 "ad_show_interstitial",
-                FloatChangeAction(action),
+                FloatChangeAction(EmptyAction),
                 NoOpUnitAction,
                 NoOpUnitAltAction
             )
         }
         // Example: with 5 rings, indices 1 to 4 play; at the end of the page next does nothing.
-        val ringibs = viewModel.rings.value ?: return
-        if (trackIndex < ringibs.size) {
-            viewModel.playingRing.value = ringibs[trackIndex]
+        val rings = viewModel.rings.value ?: return
+        if (trackIndex < rings.size) {
+            viewModel.playingRing.value = rings[trackIndex]
             trackIndex++
         }
     }
 
-    /** Plays the ring before the one that next left playing; at the first ring it does nothing. */
+    /** Steps back one ring in the order playNextTrack walks; at the first ring it does nothing. */
     fun playPreviousTrack() {
-        val ringibs = viewModel.rings.value ?: return
+        val rings = viewModel.rings.value ?: return
         if (trackIndex > 1) {
             trackIndex--
-            viewModel.playingRing.value = ringibs[trackIndex - 1]
+            viewModel.playingRing.value = rings[trackIndex - 1]
         }
     }
 
@@ -126,9 +125,9 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding, PlayViewM
         binding.page = this
         // This must run first, because the observer and listener below use the lateinit player.
         initMedia()
-        viewModel.ringList.observe(viewLifecycleOwner) { ringibs ->
-            viewModel.playingRing.value = ringibs.firstOrNull()
-            viewModel.rings.value = ringibs
+        viewModel.ringList.observe(viewLifecycleOwner) { rings ->
+            viewModel.playingRing.value = rings.firstOrNull()
+            viewModel.rings.value = rings
         }
 
 
@@ -216,8 +215,7 @@ class VestPlayFragment : VestRingtonePlayFragment<FragmentPlayBinding, PlayViewM
     }
 
     fun downloadRingtone(context: Context, ringDataBean: RingDataBean?, callback: (File) -> Unit) {
-        val currentVersion = Build.VERSION.SDK_INT
-        val storagePermission = if (currentVersion >= Build.VERSION_CODES.R) {
+        val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11+ 使用新的存储权限
             permission.MANAGE_EXTERNAL_STORAGE
         } else {
