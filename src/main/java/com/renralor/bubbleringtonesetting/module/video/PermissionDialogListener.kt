@@ -24,11 +24,11 @@ class PermissionDialogListener(
     private val refusedToast: String,
     private val isHavePermission: () -> Boolean
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i: Int) {
-        di?.dismiss()
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
         // Any button other than positive counts as refusal.
-        if (i == DialogInterface.BUTTON_POSITIVE) {
-            val contracts = ActivityResultContracts.StartActivityForResult()
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            val contract = ActivityResultContracts.StartActivityForResult()
             val callback = ActivityResultCallback<ActivityResult> {
                 // Permission is re-checked on return because the result code is ignored.
                 if (isHavePermission()) {
@@ -50,7 +50,7 @@ class PermissionDialogListener(
             // commit() is asynchronous, so registration below still happens before the fragment is
             // created.
             fragmentManager.beginTransaction().add(resultFragment, "resultFragment").commit()
-            val launcher = resultFragment.registerForActivityResult(contracts) {
+            val launcher = resultFragment.registerForActivityResult(contract) {
                 // The helper fragment is removed before the callback runs.
                 fragmentManager.beginTransaction().remove(resultFragment).commit()
                 callback.onActivityResult(it)

@@ -26,15 +26,15 @@ import com.renralor.bubbleringtonesetting.databinding.DialogVideoMoveTipBinding
 
 class VestVideoDetailActivity : MYBaseFragment() {
 
-    var prefs: SharedPreferences? = null;
+    var prefs: SharedPreferences? = null
 
-    class BindDialogInit(val mActivity: VestVideoDetailActivity) : (CommonBindDialog<DialogVideoMoveTipBinding>) -> Unit {
-        override fun invoke(dlg: CommonBindDialog<DialogVideoMoveTipBinding>) {
+    class BindDialogInit(val activity: VestVideoDetailActivity) : (CommonBindDialog<DialogVideoMoveTipBinding>) -> Unit {
+        override fun invoke(dialog: CommonBindDialog<DialogVideoMoveTipBinding>) {
             // 设置尺寸
-            dlg.widthScale = 0.8f
+            dialog.widthScale = 0.8f
 
             // 设置绑定器
-            dlg.onBindListener = MoveTipDialogBinder(dlg, mActivity)
+            dialog.onBindListener = MoveTipDialogBinder(dialog, activity)
         }
     }
 
@@ -42,10 +42,9 @@ class VestVideoDetailActivity : MYBaseFragment() {
     private val viewModel: VestVideoDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Extras are read from the host activity's intent when the view model is first created; an
         // empty bundle is used when there are none.
-        val extras: () -> Bundle? = { requireActivity().intent.extras }
         getStateViewModel(
             null,
-            { extras() ?: bundleOf() },
+            { requireActivity().intent.extras ?: bundleOf() },
             VestVideoDetailViewModel::class,
             null
         )
@@ -53,7 +52,7 @@ class VestVideoDetailActivity : MYBaseFragment() {
 
     companion object {
         @JvmField
-        val NO_ARG = 0;
+        val NO_ARG = 0
     }
 
     object AdShowCondition : () -> Boolean {
@@ -92,12 +91,13 @@ class VestVideoDetailActivity : MYBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        val binding = getBinding() as ActivityVestVideoDetailBinding
         // 绑定vm
-        (getBinding() as ActivityVestVideoDetailBinding).vm = viewModel
-        (getBinding() as ActivityVestVideoDetailBinding).lifecycleOwner = viewLifecycleOwner
+        binding.vm = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // 返回
-        (getBinding() as ActivityVestVideoDetailBinding).icReturn.setOnClickListener {
+        binding.icReturn.setOnClickListener {
             requireActivity().finish()
         }
 
@@ -109,10 +109,10 @@ class VestVideoDetailActivity : MYBaseFragment() {
 
         // 设置viewpage2适配器
         val adapter = object : FragmentStateAdapter(this) {
-            override fun createFragment(postion: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 val fragment: Fragment = VestVideoDetailItemFragment()
                 // Each page gets its own position plus the shared typeId from the view model.
-                fragment.arguments = bundleOf("position" to postion, "typeId" to viewModel.typeId)
+                fragment.arguments = bundleOf("position" to position, "typeId" to viewModel.typeId)
                 return fragment
             }
             override fun getItemCount(): Int {
@@ -121,7 +121,7 @@ class VestVideoDetailActivity : MYBaseFragment() {
         }
 
         // 添加 ViewPager2 的页面切换通知
-        (getBinding() as ActivityVestVideoDetailBinding).viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 viewModel.currentPosition.value = position
@@ -134,19 +134,19 @@ class VestVideoDetailActivity : MYBaseFragment() {
             adapter,
             AdShowCondition,
         )
-        (getBinding() as ActivityVestVideoDetailBinding).viewPager.adapter = adAdapter
+        binding.viewPager.adapter = adAdapter
 
         // 广告开启时，按广告间隔换算出包含广告页在内的实际位置
         val page = if (adAdapter.showAdCondition()) viewModel.currentPosition.value!! + viewModel.currentPosition.value!! / adAdapter.adInterval else viewModel.currentPosition.value!!
-        (getBinding() as ActivityVestVideoDetailBinding).viewPager.setCurrentItem(page, false)
+        binding.viewPager.setCurrentItem(page, false)
 
         // 首次显示提示
         if(prefs!!.getBoolean("isFirstVideo", true)){
-            showFullScreenTipDialog();
+            showFullScreenTipDialog()
         }
     }
     private fun showFullScreenTipDialog(){
-        val maskLoginDialog = DialogBuilder.bindNewDialog(R.layout.dialog_video_move_tip, BindDialogInit(this@VestVideoDetailActivity))
-        maskLoginDialog.show(requireActivity())
+        val moveTipDialog = DialogBuilder.bindNewDialog(R.layout.dialog_video_move_tip, BindDialogInit(this))
+        moveTipDialog.show(requireActivity())
     }
 }
