@@ -49,10 +49,11 @@ class WallPaperDetailFragment : MYNewBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (dataBind as FragmentWallPaperDetailBinding).setLifecycleOwner(this)
-        (dataBind as FragmentWallPaperDetailBinding).setPage(this)
-        (dataBind as FragmentWallPaperDetailBinding).setViewModel(viewModel)
-        (dataBind as FragmentWallPaperDetailBinding).save.setOnClickListener { WallPaperClickAction(this, it).invoke() }
+        val binding = dataBind as FragmentWallPaperDetailBinding
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
+        binding.save.setOnClickListener { WallPaperClickAction(this, it).invoke() }
 
 
         // Adding both observers ties their result launchers to this fragment's lifecycle.

@@ -14,7 +14,7 @@ import java.io.File
 import java.io.FileOutputStream
 import util.ToastHelper
 
-class WallPaperDetailViewModel(app: Application, paramBundle: Bundle) : MYBaseViewModel(app) {
+class WallPaperDetailViewModel(app: Application, arguments: Bundle) : MYBaseViewModel(app) {
 
     val imageUrl: String?
 
@@ -26,14 +26,14 @@ class WallPaperDetailViewModel(app: Application, paramBundle: Bundle) : MYBaseVi
 
     init {
         // Null when the arguments lack "wall_paper_detail" or its url is null.
-        imageUrl =  paramBundle.getParcelable<WallPaperResp>("wall_paper_detail")?.url
+        imageUrl = arguments.getParcelable<WallPaperResp>("wall_paper_detail")?.url
     }
 
     /**
      * Blocks on Glide's future, so it must run off the main thread. Load, copy and scan failures
      * propagate to the caller.
      */
-    fun saveImageToGallery(): Unit  {
+    fun saveImageToGallery() {
         // 从 Glide 缓存中获取图片
         val cachedFile = Glide.with(context.applicationContext)
             .asFile()
