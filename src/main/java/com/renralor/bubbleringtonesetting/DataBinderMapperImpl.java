@@ -64,48 +64,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIndexes = new SparseIntArray(39);
 
     static {
-        // These keys are literal ints, not R.layout references, so they must stay equal to the
-        // layout ids callers pass in. If they drift apart, getDataBinder returns null for that
-        // layout instead of failing loudly. Gaps between keys are ids that get no binding here.
-        layoutIndexes.put(2131558430, 1);
-        layoutIndexes.put(2131558431, 2);
-        layoutIndexes.put(2131558432, 3);
-        layoutIndexes.put(2131558433, 4);
-        layoutIndexes.put(2131558434, 5);
-        layoutIndexes.put(2131558435, 6);
-        layoutIndexes.put(2131558436, 7);
-        layoutIndexes.put(2131558438, 8);
-        layoutIndexes.put(2131558439, 9);
-        layoutIndexes.put(2131558440, 10);
-        layoutIndexes.put(2131558488, 11);
-        layoutIndexes.put(2131558490, 12);
-        layoutIndexes.put(2131558492, 13);
-        layoutIndexes.put(2131558493, 14);
-        layoutIndexes.put(2131558494, 15);
-        layoutIndexes.put(2131560108, 16);
-        layoutIndexes.put(2131560111, 17);
-        layoutIndexes.put(2131560113, 18);
-        layoutIndexes.put(2131560114, 19);
-        layoutIndexes.put(2131560115, 20);
-        layoutIndexes.put(2131560116, 21);
-        layoutIndexes.put(2131560117, 22);
-        layoutIndexes.put(2131560118, 23);
-        layoutIndexes.put(2131560119, 24);
-        layoutIndexes.put(2131560120, 25);
-        layoutIndexes.put(2131560121, 26);
-        layoutIndexes.put(2131560122, 27);
-        layoutIndexes.put(2131560127, 28);
-        layoutIndexes.put(2131560128, 29);
-        layoutIndexes.put(2131560129, 30);
-        layoutIndexes.put(2131560130, 31);
-        layoutIndexes.put(2131560131, 32);
-        layoutIndexes.put(2131560132, 33);
-        layoutIndexes.put(2131560133, 34);
-        layoutIndexes.put(2131560134, 35);
-        layoutIndexes.put(2131560136, 36);
-        layoutIndexes.put(2131560137, 37);
-        layoutIndexes.put(2131560138, 38);
-        layoutIndexes.put(2131560139, 39);
+        layoutIndexes.put(R.layout.activity_vest_buy_vip, 1);
+        layoutIndexes.put(R.layout.activity_vest_download, 2);
+        layoutIndexes.put(R.layout.activity_vest_main, 3);
+        layoutIndexes.put(R.layout.activity_vest_rank, 4);
+        layoutIndexes.put(R.layout.activity_vest_rank_detail, 5);
+        layoutIndexes.put(R.layout.activity_vest_rank_detail_new, 6);
+        layoutIndexes.put(R.layout.activity_vest_search, 7);
+        layoutIndexes.put(R.layout.activity_vest_video_detail, 8);
+        layoutIndexes.put(R.layout.activity_vest_video_sample_call_in, 9);
+        layoutIndexes.put(R.layout.activity_vest_video_sample_ringtone, 10);
+        layoutIndexes.put(R.layout.dialog_parental_control_show, 11);
+        layoutIndexes.put(R.layout.dialog_teen_pwd, 12);
+        layoutIndexes.put(R.layout.dialog_video_move_tip, 13);
+        layoutIndexes.put(R.layout.dialog_vip, 14);
+        layoutIndexes.put(R.layout.dialog_watch_video_ad, 15);
+        layoutIndexes.put(R.layout.fragment_call_up_2, 16);
+        layoutIndexes.put(R.layout.fragment_play, 17);
+        layoutIndexes.put(R.layout.fragment_vest_colorful_ringtone, 18);
+        layoutIndexes.put(R.layout.fragment_vest_colorful_ringtong_list, 19);
+        layoutIndexes.put(R.layout.fragment_vest_guide_page, 20);
+        layoutIndexes.put(R.layout.fragment_vest_home, 21);
+        layoutIndexes.put(R.layout.fragment_vest_mine, 22);
+        layoutIndexes.put(R.layout.fragment_vest_video, 23);
+        layoutIndexes.put(R.layout.fragment_vest_video_pager, 24);
+        layoutIndexes.put(R.layout.fragment_wall_paper_detail, 25);
+        layoutIndexes.put(R.layout.fragment_wall_paper_list, 26);
+        layoutIndexes.put(R.layout.fragment_wall_paper_square, 27);
+        layoutIndexes.put(R.layout.item_banner, 28);
+        layoutIndexes.put(R.layout.item_download, 29);
+        layoutIndexes.put(R.layout.item_guide_page, 30);
+        layoutIndexes.put(R.layout.item_home_order, 31);
+        layoutIndexes.put(R.layout.item_rank_list, 32);
+        layoutIndexes.put(R.layout.item_rank_list_top_3, 33);
+        layoutIndexes.put(R.layout.item_ringtone, 34);
+        layoutIndexes.put(R.layout.item_ringtone_label, 35);
+        layoutIndexes.put(R.layout.item_vest_video_play, 36);
+        layoutIndexes.put(R.layout.item_video, 37);
+        layoutIndexes.put(R.layout.item_vip, 38);
+        layoutIndexes.put(R.layout.item_wall_paper, 39);
     }
 
     /**
@@ -119,47 +116,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each key is "layout/" plus the layout name plus "_0", the same string getDataBinder
             // compares against the root view's tag. The two sets of strings must be edited
             // together.
-            tagToLayoutId.put("layout/activity_vest_buy_vip_0", Integer.valueOf((int) R.layout.activity_vest_buy_vip));
-            tagToLayoutId.put("layout/activity_vest_download_0", Integer.valueOf((int) R.layout.activity_vest_download));
-            tagToLayoutId.put("layout/activity_vest_main_0", Integer.valueOf((int) R.layout.activity_vest_main));
-            tagToLayoutId.put("layout/activity_vest_rank_0", Integer.valueOf((int) R.layout.activity_vest_rank));
-            tagToLayoutId.put("layout/activity_vest_rank_detail_0", Integer.valueOf((int) R.layout.activity_vest_rank_detail));
-            tagToLayoutId.put("layout/activity_vest_rank_detail_new_0", Integer.valueOf((int) R.layout.activity_vest_rank_detail_new));
-            tagToLayoutId.put("layout/activity_vest_search_0", Integer.valueOf((int) R.layout.activity_vest_search));
-            tagToLayoutId.put("layout/activity_vest_video_detail_0", Integer.valueOf((int) R.layout.activity_vest_video_detail));
-            tagToLayoutId.put("layout/activity_vest_video_sample_call_in_0", Integer.valueOf((int) R.layout.activity_vest_video_sample_call_in));
-            tagToLayoutId.put("layout/activity_vest_video_sample_ringtone_0", Integer.valueOf((int) R.layout.activity_vest_video_sample_ringtone));
-            tagToLayoutId.put("layout/dialog_parental_control_show_0", Integer.valueOf((int) R.layout.dialog_parental_control_show));
-            tagToLayoutId.put("layout/dialog_teen_pwd_0", Integer.valueOf((int) R.layout.dialog_teen_pwd));
-            tagToLayoutId.put("layout/dialog_video_move_tip_0", Integer.valueOf((int) R.layout.dialog_video_move_tip));
-            tagToLayoutId.put("layout/dialog_vip_0", Integer.valueOf((int) R.layout.dialog_vip));
-            tagToLayoutId.put("layout/dialog_watch_video_ad_0", Integer.valueOf((int) R.layout.dialog_watch_video_ad));
+            tagToLayoutId.put("layout/activity_vest_buy_vip_0", R.layout.activity_vest_buy_vip);
+            tagToLayoutId.put("layout/activity_vest_download_0", R.layout.activity_vest_download);
+            tagToLayoutId.put("layout/activity_vest_main_0", R.layout.activity_vest_main);
+            tagToLayoutId.put("layout/activity_vest_rank_0", R.layout.activity_vest_rank);
+            tagToLayoutId.put("layout/activity_vest_rank_detail_0", R.layout.activity_vest_rank_detail);
+            tagToLayoutId.put("layout/activity_vest_rank_detail_new_0", R.layout.activity_vest_rank_detail_new);
+            tagToLayoutId.put("layout/activity_vest_search_0", R.layout.activity_vest_search);
+            tagToLayoutId.put("layout/activity_vest_video_detail_0", R.layout.activity_vest_video_detail);
+            tagToLayoutId.put("layout/activity_vest_video_sample_call_in_0", R.layout.activity_vest_video_sample_call_in);
+            tagToLayoutId.put("layout/activity_vest_video_sample_ringtone_0", R.layout.activity_vest_video_sample_ringtone);
+            tagToLayoutId.put("layout/dialog_parental_control_show_0", R.layout.dialog_parental_control_show);
+            tagToLayoutId.put("layout/dialog_teen_pwd_0", R.layout.dialog_teen_pwd);
+            tagToLayoutId.put("layout/dialog_video_move_tip_0", R.layout.dialog_video_move_tip);
+            tagToLayoutId.put("layout/dialog_vip_0", R.layout.dialog_vip);
+            tagToLayoutId.put("layout/dialog_watch_video_ad_0", R.layout.dialog_watch_video_ad);
             // The layout name already ends in a digit, yet "_0" is still appended:
             // fragment_call_up_2 becomes "layout/fragment_call_up_2_0".
-            tagToLayoutId.put("layout/fragment_call_up_2_0", Integer.valueOf((int) R.layout.fragment_call_up_2));
-            tagToLayoutId.put("layout/fragment_play_0", Integer.valueOf((int) R.layout.fragment_play));
-            tagToLayoutId.put("layout/fragment_vest_colorful_ringtone_0", Integer.valueOf((int) R.layout.fragment_vest_colorful_ringtone));
-            tagToLayoutId.put("layout/fragment_vest_colorful_ringtong_list_0", Integer.valueOf((int) R.layout.fragment_vest_colorful_ringtong_list));
-            tagToLayoutId.put("layout/fragment_vest_guide_page_0", Integer.valueOf((int) R.layout.fragment_vest_guide_page));
-            tagToLayoutId.put("layout/fragment_vest_home_0", Integer.valueOf((int) R.layout.fragment_vest_home));
-            tagToLayoutId.put("layout/fragment_vest_mine_0", Integer.valueOf((int) R.layout.fragment_vest_mine));
-            tagToLayoutId.put("layout/fragment_vest_video_0", Integer.valueOf((int) R.layout.fragment_vest_video));
-            tagToLayoutId.put("layout/fragment_vest_video_pager_0", Integer.valueOf((int) R.layout.fragment_vest_video_pager));
-            tagToLayoutId.put("layout/fragment_wall_paper_detail_0", Integer.valueOf((int) R.layout.fragment_wall_paper_detail));
-            tagToLayoutId.put("layout/fragment_wall_paper_list_0", Integer.valueOf((int) R.layout.fragment_wall_paper_list));
-            tagToLayoutId.put("layout/fragment_wall_paper_square_0", Integer.valueOf((int) R.layout.fragment_wall_paper_square));
-            tagToLayoutId.put("layout/item_banner_0", Integer.valueOf((int) R.layout.item_banner));
-            tagToLayoutId.put("layout/item_download_0", Integer.valueOf((int) R.layout.item_download));
-            tagToLayoutId.put("layout/item_guide_page_0", Integer.valueOf((int) R.layout.item_guide_page));
-            tagToLayoutId.put("layout/item_home_order_0", Integer.valueOf((int) R.layout.item_home_order));
-            tagToLayoutId.put("layout/item_rank_list_0", Integer.valueOf((int) R.layout.item_rank_list));
-            tagToLayoutId.put("layout/item_rank_list_top_3_0", Integer.valueOf((int) R.layout.item_rank_list_top_3));
-            tagToLayoutId.put("layout/item_ringtone_0", Integer.valueOf((int) R.layout.item_ringtone));
-            tagToLayoutId.put("layout/item_ringtone_label_0", Integer.valueOf((int) R.layout.item_ringtone_label));
-            tagToLayoutId.put("layout/item_vest_video_play_0", Integer.valueOf((int) R.layout.item_vest_video_play));
-            tagToLayoutId.put("layout/item_video_0", Integer.valueOf((int) R.layout.item_video));
-            tagToLayoutId.put("layout/item_vip_0", Integer.valueOf((int) R.layout.item_vip));
-            tagToLayoutId.put("layout/item_wall_paper_0", Integer.valueOf((int) R.layout.item_wall_paper));
+            tagToLayoutId.put("layout/fragment_call_up_2_0", R.layout.fragment_call_up_2);
+            tagToLayoutId.put("layout/fragment_play_0", R.layout.fragment_play);
+            tagToLayoutId.put("layout/fragment_vest_colorful_ringtone_0", R.layout.fragment_vest_colorful_ringtone);
+            tagToLayoutId.put("layout/fragment_vest_colorful_ringtong_list_0", R.layout.fragment_vest_colorful_ringtong_list);
+            tagToLayoutId.put("layout/fragment_vest_guide_page_0", R.layout.fragment_vest_guide_page);
+            tagToLayoutId.put("layout/fragment_vest_home_0", R.layout.fragment_vest_home);
+            tagToLayoutId.put("layout/fragment_vest_mine_0", R.layout.fragment_vest_mine);
+            tagToLayoutId.put("layout/fragment_vest_video_0", R.layout.fragment_vest_video);
+            tagToLayoutId.put("layout/fragment_vest_video_pager_0", R.layout.fragment_vest_video_pager);
+            tagToLayoutId.put("layout/fragment_wall_paper_detail_0", R.layout.fragment_wall_paper_detail);
+            tagToLayoutId.put("layout/fragment_wall_paper_list_0", R.layout.fragment_wall_paper_list);
+            tagToLayoutId.put("layout/fragment_wall_paper_square_0", R.layout.fragment_wall_paper_square);
+            tagToLayoutId.put("layout/item_banner_0", R.layout.item_banner);
+            tagToLayoutId.put("layout/item_download_0", R.layout.item_download);
+            tagToLayoutId.put("layout/item_guide_page_0", R.layout.item_guide_page);
+            tagToLayoutId.put("layout/item_home_order_0", R.layout.item_home_order);
+            tagToLayoutId.put("layout/item_rank_list_0", R.layout.item_rank_list);
+            tagToLayoutId.put("layout/item_rank_list_top_3_0", R.layout.item_rank_list_top_3);
+            tagToLayoutId.put("layout/item_ringtone_0", R.layout.item_ringtone);
+            tagToLayoutId.put("layout/item_ringtone_label_0", R.layout.item_ringtone_label);
+            tagToLayoutId.put("layout/item_vest_video_play_0", R.layout.item_vest_video_play);
+            tagToLayoutId.put("layout/item_video_0", R.layout.item_video);
+            tagToLayoutId.put("layout/item_vip_0", R.layout.item_vip);
+            tagToLayoutId.put("layout/item_wall_paper_0", R.layout.item_wall_paper);
         }
     }
 
@@ -168,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the id, so the caller can try another mapper. Throws when the id is known but the view's tag
      * is missing or does not belong to that layout.
      */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key. The indexes therefore start at 1, so 0
         // can only mean "not ours"; the <= 0 test relies on that.
@@ -399,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * builds a binding. It returns null for empty input, for ids not in layoutIndexes, and for a
      * tagged first view. It throws only when the id is known and the first view has no tag.
      */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The length check must stay ahead of views[0], or an empty array would throw
         // ArrayIndexOutOfBoundsException instead of returning null.
@@ -413,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Turns a root-view tag back into a layout id. A null tag and an unknown tag both return 0,
      * which is never a valid resource id, so callers can test for 0.
      */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final int getLayoutId(String tag) {
         Integer tmpVal;
         // The null check comes first. HashMap accepts a null key, so without it a null tag would
@@ -428,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Turns a BR field id into its property name. SparseArray.get returns null for an id not in
      * brIdNames, so callers get null rather than an exception.
      */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final String convertBrIdToString(int localId) {
         String tmpVal = BrIdNames.brIdNames.get(localId);
         return tmpVal;
@@ -438,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Lists the mappers of the library modules this app's bindings depend on, so layouts and BR
      * ids from those modules can be resolved too. Each call builds new instances.
      */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         // Only the base adapters mapper: this app is a single module.

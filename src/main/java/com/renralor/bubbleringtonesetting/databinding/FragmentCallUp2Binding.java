@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.renralor.bubbleringtonesetting.R;
+
 /**
  * Holds the answer and end-call images, two text fields and the video view of its layout; it
  * declares no variables.
@@ -63,16 +65,14 @@ public abstract class FragmentCallUp2Binding extends ViewDataBinding {
   @Deprecated
   public static FragmentCallUp2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    // The same layout id literal is used in both inflate paths and in bind; all three must stay
-    // equal.
-    return ViewDataBinding.<FragmentCallUp2Binding>inflateInternal(inflater, 2131560108, parent, attachToParent, component);
+    return ViewDataBinding.<FragmentCallUp2Binding>inflateInternal(inflater, R.layout.fragment_call_up_2, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentCallUp2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentCallUp2Binding>inflateInternal(inflater, 2131560108, null, false, component);
+    return ViewDataBinding.<FragmentCallUp2Binding>inflateInternal(inflater, R.layout.fragment_call_up_2, null, false, component);
   }
 
   public static FragmentCallUp2Binding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class FragmentCallUp2Binding extends ViewDataBinding {
   @Deprecated
   public static FragmentCallUp2Binding bind(@NonNull View view, @Nullable Object component) {
     // The layout id here must match the one used to inflate view, or the binding cannot be built.
-    return (FragmentCallUp2Binding)bind(component, view, 2131560108);
+    return (FragmentCallUp2Binding)bind(component, view, R.layout.fragment_call_up_2);
   }
 }

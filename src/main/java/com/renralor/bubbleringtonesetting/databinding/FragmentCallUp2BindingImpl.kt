@@ -107,8 +107,8 @@ class FragmentCallUp2BindingImpl : FragmentCallUp2Binding {
          */
         private val sViewsWithIds: SparseIntArray? = SparseIntArray().apply {
             put(R.id.call_up2_video_view, 3)
-            put(2131361945, 4)
-            put(2131361944, 5)
+            put(R.id.call_up2_title, 4)
+            put(R.id.call_up2_msg_text, 5)
         }
     }
 }

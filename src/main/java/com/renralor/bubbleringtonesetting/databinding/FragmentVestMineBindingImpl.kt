@@ -8,7 +8,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ViewBindingAdapter
-import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -29,6 +28,8 @@ import com.welsalia.modulecommon.base.FragmentAttachActivity
 import com.welsalia.modulecommon.util.UserAdvancedCanUseAdvancedMap
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.renralor.bubbleringtonesetting.BR
+import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.module.mine.VestBuyVipActivity
 import kotlinx.coroutines.launch
 import util.ToastHelper
@@ -47,16 +48,16 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
          * 16 to 22 from these entries.
          */
         private val sViewsWithIds: SparseIntArray? = SparseIntArray().apply {
-            put(2131362925,16)
-            put(2131363077,17)
-            put(2131361980,18)
-            put(2131361884,19)
-            put(2131362961,20)
-            put(2131363199,21)
-            put(2131361819,22)
+            put(R.id.my_download,16)
+            put(R.id.sms_ringtone,17)
+            put(R.id.colorful_ringtone,18)
+            put(R.id.alarm,19)
+            put(R.id.ringtone,20)
+            put(R.id.switch_teenager,21)
+            put(R.id.aTNativeAdView,22)
         }
     }
-    private var dirtyFlags: Long
+    private var mDirtyFlags: Long
     private val scrollRoot: androidx.core.widget.NestedScrollView
     private val menuItem11: com.welsalia.modulecommon.view.MenuItemView
     private val menuItem12: com.welsalia.modulecommon.view.MenuItemView
@@ -97,7 +98,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
             ) {
         // Every bit is set here, but invalidateAll below overwrites the flags with 0x40 before the
         // first bind.
-        this.dirtyFlags = -0x1L
+        this.mDirtyFlags = -0x1L
         this.buyNow.setTag(null)
         this.customerService.setTag(null)
         this.scrollRoot = bindings[0] as androidx.core.widget.NestedScrollView
@@ -137,7 +138,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
      */
     public override fun invalidateAll() {
         synchronized(this) {
-                dirtyFlags = 0x40L
+                mDirtyFlags = 0x40L
         }
         requestRebind()
     }
@@ -147,7 +148,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
      */
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true
             }
         }
@@ -155,15 +156,15 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
     }
     
     /**
-     * 16 is the id that setPage reports and 20 the one setViewModel reports. Any other id returns
-     * false so the caller knows the variable was not accepted.
+     * Any id but page and viewModel returns false so the caller knows the variable was not
+     * accepted.
      */
     public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-        if (16 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as com.renralor.bubbleringtonesetting.module.mine.VestMineFragment?)
         }
-        else if (20 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel(variable as com.renralor.bubbleringtonesetting.module.mine.VestMineViewModel?)
         }
         else {
@@ -174,17 +175,17 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
     public override fun setPage(Page: com.renralor.bubbleringtonesetting.module.mine.VestMineFragment?) {
         this.mPage = Page
         synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x10L
+            mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(16)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
     public override fun setViewModel(ViewModel: com.renralor.bubbleringtonesetting.module.mine.VestMineViewModel?) {
         this.mViewModel = ViewModel
         synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x20L
+            mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(20)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
     
@@ -213,7 +214,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
         // LiveData changes arrive as BR._all, so only that id marks the slot dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x1L
+            mDirtyFlags = mDirtyFlags or 0x1L
             }
             return true
         }
@@ -222,7 +223,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
     private fun onChangeUserAdvancedKtCanUseAdvanced(UserAdvancedKtCanUseAdvanced: LiveData<Boolean?>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x2L
+            mDirtyFlags = mDirtyFlags or 0x2L
             }
             return true
         }
@@ -231,7 +232,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
     private fun onChangeViewModelOUser(ViewModelOUser: MutableLiveData<com.welsalia.common.data.bean.User?>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x4L
+            mDirtyFlags = mDirtyFlags or 0x4L
             }
             return true
         }
@@ -240,7 +241,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
     private fun onChangeViewModelVipPrompt(ViewModelVipPrompt: LiveData<String?>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x8L
+            mDirtyFlags = mDirtyFlags or 0x8L
             }
             return true
         }
@@ -252,10 +253,10 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
      * bits and triggers another pass instead of being lost.
      */
     public override fun executeBindings() {
-        var dirtyFlagsLocal: Long = 0
+        var dirtyFlags: Long = 0
         synchronized(this) {
-            dirtyFlagsLocal = dirtyFlags
-            dirtyFlags = 0
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
         }
         val page = this.mPage
         val viewModel = this.mViewModel
@@ -264,7 +265,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
         // Worked example: if only oUser changes, the flags are 0x4. 0x4 & 0x41 is 0, so the avatar
         // is not reloaded. 0x4 & 0x65 is nonzero, so the name is recomputed. 0x4 & 0x68 is 0, so
         // the welcome text is left as it was.
-        if ((dirtyFlagsLocal and 0x41L) != 0L) {
+        if ((dirtyFlags and 0x41L) != 0L) {
             // read AhzyGlobalLiveData.INSTANCE.oAhzyUserLiveData
             val ahzyUserLiveData = AhzyGlobalLiveData.oAhzyUserLiveData
             updateLiveDataRegistration(0, ahzyUserLiveData)
@@ -280,7 +281,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
         var updateClick: OnClickListenerImpl5? = null
         // Listeners are rebuilt only when the page or the full refresh bit is set. A null page
         // leaves all six null, which removes the click handlers.
-        if ((dirtyFlagsLocal and 0x50L) != 0L && page != null) {
+        if ((dirtyFlags and 0x50L) != 0L && page != null) {
                     // Listener objects are created once and reused; each rebind only swaps the
                     // page they point to.
                     if (this.privacyListListener == null) {
@@ -314,7 +315,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
                     updateClick = this.updateListener!!.setValue(page)
         }
 
-        val advancedFlags = dirtyFlagsLocal and 0x42L
+        val advancedFlags = dirtyFlags and 0x42L
         var canUseAdvanced = false
         var vipBackground: Drawable? = null
         var s: String? = null
@@ -326,24 +327,24 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
                 // 0x100 records "not review mode" and 0x80 records "review mode". The buy-button
                 // visibility below reads 0x100.
                 if (!AdConfigHelper.isReviewMode()) {
-                    dirtyFlagsLocal = dirtyFlagsLocal or 0x100L
+                    dirtyFlags = dirtyFlags or 0x100L
                 } else {
-                    dirtyFlagsLocal = dirtyFlagsLocal or 0x80L
+                    dirtyFlags = dirtyFlags or 0x80L
                 }
             }
             canUseAdvanced = ViewDataBinding.safeUnbox(canUseAdvancedLiveData?.value)
-            if ((dirtyFlagsLocal and 0x42L) != 0L) {
+            if ((dirtyFlags and 0x42L) != 0L) {
                 if (canUseAdvanced) {
-                    dirtyFlagsLocal = dirtyFlagsLocal or 0x1000L
-                    dirtyFlagsLocal = dirtyFlagsLocal or 0x10000L
+                    dirtyFlags = dirtyFlags or 0x1000L
+                    dirtyFlags = dirtyFlags or 0x10000L
                 } else {
-                    dirtyFlagsLocal = dirtyFlagsLocal or 0x800L
-                    dirtyFlagsLocal = dirtyFlagsLocal or 0x8000L
+                    dirtyFlags = dirtyFlags or 0x800L
+                    dirtyFlags = dirtyFlags or 0x8000L
                 }
             }
             // One of two drawables is chosen by canUseAdvanced. The subtitle text on the next line
             // follows the same flag.
-            vipBackground = AppCompatResources.getDrawable(this.vipLayout.getContext(), if (canUseAdvanced) 2131231384 else 2131231383)
+            vipBackground = AppCompatResources.getDrawable(this.vipLayout.getContext(), if (canUseAdvanced) R.drawable.ic_vip_card_unlocked else R.drawable.ic_vip_card_locked)
             s = if (canUseAdvanced) "免除广告、铃声视频无限畅享中" else "免费享受全部铃声！免除所有广告！"
         }
 
@@ -351,8 +352,8 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
         var vipPromptValue: String? = null
         // 0x6d covers the global user, oUser, vipPrompt, viewModel and full refresh. A change to
         // the page alone skips this block.
-        if ((dirtyFlagsLocal and 0x6dL) != 0L) {
-            val userFlags = dirtyFlagsLocal and 0x65L
+        if ((dirtyFlags and 0x6dL) != 0L) {
+            val userFlags = dirtyFlags and 0x65L
             if (userFlags != 0L) {
                 // read ViewModel.oUser
                 val viewModelOUser = viewModel?.oUser
@@ -362,13 +363,13 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
                 userMissing = viewModelOUser?.value == null
                 if (userFlags != 0L) {
                     if (userMissing) {
-                        dirtyFlagsLocal = dirtyFlagsLocal or 0x4000L
+                        dirtyFlags = dirtyFlags or 0x4000L
                     } else {
-                        dirtyFlagsLocal = dirtyFlagsLocal or 0x2000L
+                        dirtyFlags = dirtyFlags or 0x2000L
                     }
                 }
             }
-            if ((dirtyFlagsLocal and 0x68L) != 0L) {
+            if ((dirtyFlags and 0x68L) != 0L) {
                 // read ViewModel.vipPrompt
                 val viewModelVipPrompt = viewModel?.vipPrompt
                 updateLiveDataRegistration(3, viewModelVipPrompt)
@@ -378,7 +379,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
 
         // 0x2000 is set only when oUser holds a value, so the nickname lookup runs only for a
         // present user.
-        val nickNameFlags = dirtyFlagsLocal and 0x2000L
+        val nickNameFlags = dirtyFlags and 0x2000L
         var nickName: String? = null
         var nickNameMissing = false
         if (nickNameFlags != 0L) {
@@ -393,16 +394,16 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
             nickNameMissing = nickName == null
             if (nickNameFlags != 0L) {
                 if (nickNameMissing) {
-                    dirtyFlagsLocal = dirtyFlagsLocal or 0x400L
+                    dirtyFlags = dirtyFlags or 0x400L
                 } else {
-                    dirtyFlagsLocal = dirtyFlagsLocal or 0x200L
+                    dirtyFlags = dirtyFlags or 0x200L
                 }
             }
         }
 
         // the buy button shows only outside review mode and while advanced features are locked
-        var buyNowVisible = if ((dirtyFlagsLocal and 0x100L) != 0L) !canUseAdvanced else false
-        val advancedFlagsNow = dirtyFlagsLocal and 0x42L
+        var buyNowVisible = if ((dirtyFlags and 0x100L) != 0L) !canUseAdvanced else false
+        val advancedFlagsNow = dirtyFlags and 0x42L
         if (advancedFlagsNow != 0L) {
             if (AdConfigHelper.isReviewMode()) {
                 buyNowVisible = false
@@ -412,15 +413,15 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
         }
         // The name resolves in this order: default text if there is no oUser, else nickName, else
         // username. Username is read only when nickName was null (0x400).
-        val username = if ((dirtyFlagsLocal and 0x400L) != 0L) ahzyUser?.username else null
-        if ((dirtyFlagsLocal and 0x2000L) != 0L) {
+        val username = if ((dirtyFlags and 0x400L) != 0L) ahzyUser?.username else null
+        if ((dirtyFlags and 0x2000L) != 0L) {
             if (nickNameMissing) {
                 nickName = username
             }
         } else {
             nickName = null
         }
-        val userNameFlags = dirtyFlagsLocal and 0x65L
+        val userNameFlags = dirtyFlags and 0x65L
         if (userNameFlags != 0L) {
             if (userMissing) {
                 nickName = "铃声多多"
@@ -436,7 +437,7 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
                     CommonBindingAdapters.setVisible(this.vipIcon, canUseAdvanced)
                     CommonBindingAdapters.setText(this.vipTitle, s)
         }
-        if ((dirtyFlagsLocal and 0x50L) != 0L) {
+        if ((dirtyFlags and 0x50L) != 0L) {
                     CommonBindingAdapters.bindClick(this.buyNow, vipClick)
                     CommonBindingAdapters.bindClick(this.menuItem11, feedbackClick)
                     CommonBindingAdapters.bindClick(this.menuItem12, privacyListClick)
@@ -446,19 +447,19 @@ class FragmentVestMineBindingImpl: FragmentVestMineBinding {
         }
         // Review mode and customer-service state are read only on a full refresh. A later change
         // in AdConfigHelper is not shown until invalidateAll runs.
-        if ((dirtyFlagsLocal and 0x40L) != 0L) {
+        if ((dirtyFlags and 0x40L) != 0L) {
                     CommonBindingAdapters.setVisible(this.customerService, AdConfigHelper.isCustomerServiceEnabled())
                     CommonBindingAdapters.setVisible(this.menuItem14, !AdConfigHelper.isReviewMode())
                     CommonBindingAdapters.setVisible(this.vipBanner, AdConfigHelper.isReviewMode())
                     CommonBindingAdapters.setVisible(this.userHead, !AdConfigHelper.isReviewMode())
         }
-        if ((dirtyFlagsLocal and 0x41L) != 0L) {
+        if ((dirtyFlags and 0x41L) != 0L) {
                     CommonBindingAdapters.loadImage(this.avatarImage, avatarUrl, null, null)
         }
         if (userNameFlags != 0L) {
                     CommonBindingAdapters.setText(this.userName, nickName)
         }
-        if ((dirtyFlagsLocal and 0x68L) != 0L) {
+        if ((dirtyFlags and 0x68L) != 0L) {
                     CommonBindingAdapters.setText(this.welcome, vipPromptValue)
         }
 

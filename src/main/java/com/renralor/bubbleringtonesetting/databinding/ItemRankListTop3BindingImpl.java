@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renralor.bubbleringtonesetting.BR;
+import com.renralor.bubbleringtonesetting.R;
 import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean;
 
 /**
@@ -20,7 +22,7 @@ public class ItemRankListTop3BindingImpl extends ItemRankListTop3Binding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363292, 1);
+        sViewsWithIds.put(R.id.tv_title, 1);
     }
     // views
     @NonNull
@@ -66,8 +68,7 @@ public class ItemRankListTop3BindingImpl extends ItemRankListTop3Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is item; every other id returns false.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((RingDataBean) variable);
         }
         else {

@@ -98,19 +98,19 @@ public class ItemRingtoneBindingImpl extends ItemRingtoneBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.labels == variableId) {
             setLabels((java.util.List<com.renralor.bubbleringtonesetting.data.bean.ring.Labels>) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.item == variableId) {
             setItem((com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.inPlaying == variableId) {
             setInPlaying((androidx.lifecycle.LiveData<com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean>) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.isMenu == variableId) {
             setIsMenu((androidx.lifecycle.LiveData<com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean>) variable);
         }
         else {
