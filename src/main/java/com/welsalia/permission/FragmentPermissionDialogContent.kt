@@ -40,5 +40,5 @@ internal fun CommonDialog.describe(context: Context, description: String) {
         textSize = 16f
     }
 
-    onInit = ContentViewAction
+    onInit = UndimmedDialogInit
 }
