@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TabHost
-import android.widget.TabWidget
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
@@ -46,7 +45,7 @@ abstract class BaseTabConfig(
 
     val tabChangeListener = TabHost.OnTabChangeListener { tabId ->
         val current = tabHost.currentTab
-        for (index in 0 until ((tabHost.tabWidget as TabWidget?)?.tabCount ?: 0)) {
+        for (index in 0 until (tabHost.tabWidget?.tabCount ?: 0)) {
             if (selectedIconResIds != null) switchTabIcon(index, index == current) else tintTab(index, index == current)
         }
         fragmentTabChangeListener?.onTabChanged(tabId)
@@ -97,7 +96,7 @@ abstract class BaseTabConfig(
         indicator.findViewById<TextView>(android.R.id.title)?.setTextColor(color)
     }
 
-    private fun indicatorAt(index: Int): View? = (tabHost.tabWidget as TabWidget?)?.getChildTabViewAt(index)
+    private fun indicatorAt(index: Int): View? = tabHost.tabWidget?.getChildTabViewAt(index)
 
     private companion object {
         val UNSELECTED = Color.parseColor("#999999")

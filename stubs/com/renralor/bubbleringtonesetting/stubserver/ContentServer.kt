@@ -38,7 +38,7 @@ class ContentServer(folder: File, port: Int = 0) {
                 val dirs = root.listFiles().orEmpty()
                     .filter { d -> d.isDirectory && !d.name.startsWith(".") && Kind.values().any { files(it, d).isNotEmpty() } }
                     .sortedBy { it.name }
-                json(ex, "[" + dirs.joinToString(",") { obj("id" to it.name, "name" to it.name) } + "]")
+                json(ex, "[" + dirs.joinToString(",") { jsonObject("id" to it.name, "name" to it.name) } + "]")
             }
         }
         server.createContext("/files/") { ex -> respond(ex) { sendFile(ex) } }
@@ -54,16 +54,16 @@ class ContentServer(folder: File, port: Int = 0) {
     private fun files(kind: Kind, dir: File): List<File> = dir.walkTopDown()
         .onEnter { it == dir || !it.name.startsWith(".") }
         .filter { it.isFile && !it.name.startsWith(".") && kindOf(it) == kind }
-        .sortedBy { rel(it) }.toList()
+        .sortedBy { relativePath(it) }.toList()
 
-    private fun rel(f: File) = f.relativeTo(root).invariantSeparatorsPath
+    private fun relativePath(f: File) = f.relativeTo(root).invariantSeparatorsPath
 
     private fun list(ex: HttpExchange, kind: Kind) = respond(ex) {
-        val q = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val page = q["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val size = q["size"]?.toIntOrNull()?.coerceIn(1, 1000) ?: 20
-        val dir = q["type"]?.let { File(root, it).canonicalFile }
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val size = query["size"]?.toIntOrNull()?.coerceIn(1, 1000) ?: 20
+        val dir = query["type"]?.let { File(root, it).canonicalFile }
         val all = when {
             dir == null -> files(kind, root)
             dir.isDirectory && dir.parentFile == root -> files(kind, dir)
@@ -73,8 +73,8 @@ class ContentServer(folder: File, port: Int = 0) {
         val items = all.drop((page - 1) * size).take(size).map { f ->
             val cover = f.parentFile.listFiles().orEmpty()
                 .firstOrNull { it.nameWithoutExtension == f.nameWithoutExtension && kindOf(it) == Kind.IMAGE && kind != Kind.IMAGE }
-            obj(
-                "id" to CRC32().apply { update(rel(f).toByteArray()) }.value.toString(),
+            jsonObject(
+                "id" to CRC32().apply { update(relativePath(f).toByteArray()) }.value.toString(),
                 "title" to f.nameWithoutExtension,
                 (if (kind == Kind.AUDIO) "audiourl" else "url") to url(base, f),
                 "imgurl" to cover?.let { url(base, it) }
@@ -84,7 +84,7 @@ class ContentServer(folder: File, port: Int = 0) {
     }
 
     private fun url(base: String, f: File) = base + "files/" +
-        rel(f).split('/').joinToString("/") { URLEncoder.encode(it, "UTF-8").replace("+", "%20").replace("*", "%2A") }
+        relativePath(f).split('/').joinToString("/") { URLEncoder.encode(it, "UTF-8").replace("+", "%20").replace("*", "%2A") }
 
     private fun sendFile(ex: HttpExchange) {
         val f = File(root, ex.requestURI.path.removePrefix("/files/")).canonicalFile
@@ -97,7 +97,7 @@ class ContentServer(folder: File, port: Int = 0) {
         ex.responseBody.use { out -> f.inputStream().use { it.copyTo(out) } }
     }
 
-    private fun obj(vararg fields: Pair<String, String?>) =
+    private fun jsonObject(vararg fields: Pair<String, String?>) =
         fields.joinToString(",", "{", "}") { (k, v) -> quote(k) + ":" + (v?.let(::quote) ?: "null") }
 
     private fun quote(s: String) = "\"" + s.flatMap { c ->
@@ -141,12 +141,12 @@ class ContentServer(folder: File, port: Int = 0) {
         fun writeSamples(folder: File) {
             mapOf("清晨铃声.wav" to 523.0, "纯音乐/雨滴.wav" to 880.0, "纯音乐/风铃.wav" to 1047.0).forEach { (name, hz) ->
                 val rate = 22050
-                val n = rate
-                val buf = java.nio.ByteBuffer.allocate(44 + n * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-                buf.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+                val sampleCount = rate
+                val buf = java.nio.ByteBuffer.allocate(44 + sampleCount * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                buf.put("RIFF".toByteArray()).putInt(36 + sampleCount * 2).put("WAVEfmt ".toByteArray()).putInt(16)
                     .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-                    .put("data".toByteArray()).putInt(n * 2)
-                for (i in 0 until n) buf.putShort((Math.sin(2 * Math.PI * hz * i / rate) * 8000 * (n - i) / n).toInt().toShort())
+                    .put("data".toByteArray()).putInt(sampleCount * 2)
+                for (i in 0 until sampleCount) buf.putShort((Math.sin(2 * Math.PI * hz * i / rate) * 8000 * (sampleCount - i) / sampleCount).toInt().toShort())
                 File(folder, name).takeIf { !it.exists() }?.apply { parentFile.mkdirs() }?.writeBytes(buf.array())
             }
             mapOf("壁纸/蓝天.png" to 0x1e88e5, "壁纸/晚霞.png" to 0xff7043).forEach { (name, rgb) ->

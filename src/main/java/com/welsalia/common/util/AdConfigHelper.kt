@@ -53,10 +53,10 @@ object AdConfigHelper {
         if (!prefs.contains(KEY_SEEDED)) {
             val editor = prefs.edit().putBoolean(KEY_SEEDED, true)
             val json = runCatching { JSONObject(app.assets.open("online_config.json").bufferedReader().use { it.readText() }) }
-            json.getOrNull()?.let { o ->
-                for (key in o.keys()) {
+            json.getOrNull()?.let { config ->
+                for (key in config.keys()) {
                     if (prefs.contains(key)) continue
-                    val value = o.get(key)
+                    val value = config.get(key)
                     if (value is Boolean) editor.putBoolean(key, value) else editor.putString(key, value.toString())
                 }
             }
