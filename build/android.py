@@ -14,7 +14,7 @@ import sys
 import zipfile
 
 APP_PACKAGE = "com.renralor.bubbleringtonesetting"
-# packages whose R fragments are first-commit sources: no R class may be generated there
+# packages that get no R from a library R.txt: the app (aapt -J writes its R) and those whose R$ classes are in src/main
 NO_R = {APP_PACKAGE, "com.welsalia.alipay", "com.welsalia.permission"}
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 16 part 1: the explanation dialog while a permission is missing, and each outcome of the
+ * The explanation dialog while a permission is missing, and each outcome of the
  * permission callbacks, through the permission-library stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,7 @@ class PermissionRequesterTest {
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(*grant)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { if (request.requestedPermissions[it] in grant) 0 else -1 })
+            IntArray(request.requestedPermissions.size) { if (request.requestedPermissions[it] in grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
         idle()
     }
 

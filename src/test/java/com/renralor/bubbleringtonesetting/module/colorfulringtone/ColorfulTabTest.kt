@@ -2,18 +2,17 @@ package com.renralor.bubbleringtonesetting.module.colorfulringtone
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
-import com.renralor.bubbleringtonesetting.module.App1TestSupport
-import com.renralor.bubbleringtonesetting.module.App1TestSupport.row
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.gateOff
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.setSwitch
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.startServer
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
+import com.renralor.bubbleringtonesetting.module.RingTabTestSupport
+import com.renralor.bubbleringtonesetting.module.RingTabTestSupport.row
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.gateOff
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.idle
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.setSwitch
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.startServer
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.waitUntil
 import com.welsalia.common.module.web.WebPageFragment
 import java.io.File
 import org.junit.After
@@ -27,7 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15: the colourful-ringtone tab, a page per category, rows in colourful mode. */
+/** The colourful-ringtone tab, a page per category, rows in colourful mode. */
 @RunWith(RobolectricTestRunner::class)
 class ColorfulTabTest {
     @get:Rule
@@ -41,18 +40,18 @@ class ColorfulTabTest {
     @Test
     fun aRowSetsTheRingtoneWithTheShippedSettings_withTheSwitchOffSetColourfulOpensThePartnerPage() {
         val root = File(tmp.root, "content")
-        App1TestSupport.ringFolder(root, 2).renameTo(File(root, "流行"))
+        RingTabTestSupport.ringFolder(root, 2).renameTo(File(root, "流行"))
         val server = startServer(root)
         gateOff("set_ringtone")
-        App1TestSupport.grantPermissions()
-        val activity = App1TestSupport.mainScreen().get()
+        RingTabTestSupport.grantPermissions()
+        val activity = RingTabTestSupport.mainScreen().get()
         (activity.binding as ActivityVestMainBinding).tabHost.currentTab = 1
         idle()
         val tab = activity.supportFragmentManager.findFragmentByTag("1") as VestColorfulRingtoneFragment
-        waitUntil { App1TestSupport.layout(tab.requireView()); tab.childFragmentManager.fragments.isNotEmpty() }
+        waitUntil { RingTabTestSupport.layout(tab.requireView()); tab.childFragmentManager.fragments.isNotEmpty() }
         val list = tab.childFragmentManager.fragments.single() as VestColorfulRingtoneListFragment
         waitUntil { list.ringtoneAdapter.currentList.size == 2 }
-        val rows = list.binding.root as RecyclerView
+        val rows = list.binding.recyclerView
         row(rows, 0).findViewById<View>(R.id.ivRightArrow).performClick()
         idle()
 

@@ -11,19 +11,19 @@ import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.data.bean.ring.RingDataBean
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
 import com.renralor.bubbleringtonesetting.databinding.ItemRingtoneBinding
-import com.renralor.bubbleringtonesetting.module.App1TestSupport
-import com.renralor.bubbleringtonesetting.module.App1TestSupport.row
+import com.renralor.bubbleringtonesetting.module.RingTabTestSupport
+import com.renralor.bubbleringtonesetting.module.RingTabTestSupport.row
 import com.renralor.bubbleringtonesetting.module.base.downloadRingTask
 import com.renralor.bubbleringtonesetting.module.colorfulringtone.VestColorfulRingtoneListFragment
 import com.renralor.bubbleringtonesetting.module.main.VestMainActivity
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.gateOff
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.setSwitch
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.startServer
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.app
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.gateOff
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.idle
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.setSwitch
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.startServer
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.waitUntil
 import com.renralor.bubbleringtonesetting.stubserver.ContentServer
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.welsalia.common.module.web.WebPageFragment
@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 9: the home tab's ring list and what its rows do, with rings served from a folder. */
+/** The home tab's ring list and what its rows do, with rings served from a folder. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     @get:Rule
@@ -61,10 +61,10 @@ class HomeTabTest {
 
     @Before
     fun setUp() {
-        server = startServer(App1TestSupport.ringFolder(tmp.root, 3))
+        server = startServer(RingTabTestSupport.ringFolder(tmp.root, 3))
         listOf("set_ringtone", "set_alarm", "download").forEach { gateOff(it) }
-        App1TestSupport.grantPermissions()
-        controller = App1TestSupport.mainScreen()
+        RingTabTestSupport.grantPermissions()
+        controller = RingTabTestSupport.mainScreen()
         home = controller.get().supportFragmentManager.findFragmentByTag("0") as VestHomeFragment
         waitUntil { home.ringtoneAdapter.currentList.size == 3 }
     }

@@ -10,13 +10,13 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.data.bean.HomeTabEvent
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
-import com.renralor.bubbleringtonesetting.module.App1TestSupport.idleFor
+import com.renralor.bubbleringtonesetting.module.RingTabTestSupport.idleFor
 import com.renralor.bubbleringtonesetting.module.guide.VestGuidePageFragment
 import com.renralor.bubbleringtonesetting.module.home.VestHomeFragment
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.setSwitch
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.app
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.idle
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.setSwitch
 import com.renralor.bubbleringtonesetting.module.mine.VestMineFragment
 import com.renralor.bubbleringtonesetting.module.play.VestPlayFragment
 import com.renralor.bubbleringtonesetting.module.splash.VestSplashActivity
@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.PreferenceUtils
 
-/** Issue 8: launch (splash, guide), the five-tab main screen, the daily parental-control prompt. */
+/** Launch (splash, guide), the five-tab main screen, the daily parental-control prompt. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchAndMainScreenTest {
 

@@ -6,12 +6,13 @@ import android.view.View
 import android.widget.TextView
 import com.rainy.dialog.CommonBindDialog
 import com.renralor.bubbleringtonesetting.R
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openAttached
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openTab
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.app
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.idle
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.openAttached
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.find
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.openTab
 import com.welsalia.common.data.bean.PayChannel
 import java.time.Duration
 import org.junit.After
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 12, from the mine page's VIP banner: the buy-VIP page, its channel rules, and the purchase
+ * From the mine page's VIP banner: the buy-VIP page, its channel rules, and the purchase
  * dialog with its count-down and the unpaid answer of the billing stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class BuyVipPageTest {
     @Test
     fun pageListsTheGoodsAndPreselectsTheReducedOne() {
         val page = openBuyVip()
-        assertTrue(App2TestSupport.find(page.requireView(), TextView::class.java) { it.text.toString() == "会员中心" }!!.isShown)
+        assertTrue(find(page.requireView(), TextView::class.java) { it.text.toString() == "会员中心" }!!.isShown)
         assertEquals(3, page.viewModel.goodList!!.size)
         assertEquals(2101L, page.viewModel.selectedGood!!.id)
         assertEquals(View.VISIBLE, page.mViewBinding.wechatPay.visibility)

@@ -11,15 +11,16 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.renralor.bubbleringtonesetting.R
 import di.AppQualifiers
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.clickText
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.find
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.gateOff
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openAttached
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openTab
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.app
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.clickText
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.find
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.gateOff
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.idle
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.openAttached
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.openTab
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.waitUntil
 import util.PreferenceUtils
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import androidx.cardview.widget.CardView
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Issue 11, from the mine tab: current ringtone and alarm, my downloads, customer service,
+ * From the mine tab: current ringtone and alarm, my downloads, customer service,
  * teenager mode and the account rows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -193,6 +194,6 @@ class MineTabTest {
         val loginPage = Robolectric.buildActivity(WeChatLoginActivity::class.java, login.intent).setup().get()
         assertTrue(loginPage.isFinishing)
         shadowOf(page.requireActivity()).receiveResult(login.intent, Activity.RESULT_OK, null)
-        App2TestSupport.waitUntil { page.mViewBinding.userName.text.toString() == "本地用户" }
+        waitUntil { page.mViewBinding.userName.text.toString() == "本地用户" }
     }
 }

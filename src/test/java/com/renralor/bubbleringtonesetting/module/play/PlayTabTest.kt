@@ -7,15 +7,15 @@ import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
-import com.renralor.bubbleringtonesetting.module.App1TestSupport
+import com.renralor.bubbleringtonesetting.module.RingTabTestSupport
 import com.renralor.bubbleringtonesetting.module.main.VestMainActivity
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.setSwitch
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.startServer
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.app
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.idle
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.setSwitch
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.startServer
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.waitUntil
 import com.renralor.bubbleringtonesetting.stubserver.ContentServer
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.topon.module.interstitial.InterstitialAdHelper
@@ -33,7 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 10: the play tab's player and its buttons, with rings served from a folder. */
+/** The play tab's player and its buttons, with rings served from a folder. */
 @RunWith(RobolectricTestRunner::class)
 class PlayTabTest {
     @get:Rule
@@ -45,9 +45,9 @@ class PlayTabTest {
 
     @Before
     fun setUp() {
-        server = startServer(App1TestSupport.ringFolder(tmp.root, 4))
-        App1TestSupport.grantPermissions()
-        controller = App1TestSupport.mainScreen()
+        server = startServer(RingTabTestSupport.ringFolder(tmp.root, 4))
+        RingTabTestSupport.grantPermissions()
+        controller = RingTabTestSupport.mainScreen()
         val activity = controller.get()
         (activity.binding as ActivityVestMainBinding).tabHost.currentTab = 2
         idle()
@@ -63,20 +63,20 @@ class PlayTabTest {
 
     private fun title() = play.viewModel.playingRing.value?.title
 
-    /** The view labelled [text], or the button above the label [text]. */
-    private fun find(root: View, text: String): View? {
+    /** The text view under [root] showing [text]. */
+    private fun findText(root: View, text: String): View? {
         if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
         return null
     }
 
-    private fun buttonAbove(label: String) = (find(play.binding.root, label)!!.parent as ViewGroup).getChildAt(0)
+    private fun buttonAbove(label: String) = (findText(play.binding.root, label)!!.parent as ViewGroup).getChildAt(0)
 
     @Test
     fun playsTheFirstRing_nextPlaysTheFollowingOnesWithAnInterstitialEveryThird_andStopsAtTheEndOfThePage_previousGoesBack_aTappedRowPlaysUntilTappedAgain() {
         assertEquals("ring01", title())
         assertEquals(play.viewModel.playingRing.value!!.audiourl, play.player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertTrue(find(play.binding.root, "ring01") != null)
+        assertTrue(findText(play.binding.root, "ring01") != null)
         assertTrue(play.binding.itemLabelRecyclerView.adapter!!.itemCount in 2..4)
 
         setSwitch("ad_show_interstitial", true)
@@ -103,26 +103,26 @@ class PlayTabTest {
         assertEquals("ring02", title())
 
         // A row of the list below plays until tapped again, which stops the player and the disc.
-        App1TestSupport.row(play.binding.recyclerView, 1).performClick()
+        RingTabTestSupport.row(play.binding.recyclerView, 1).performClick()
         assertEquals("ring02", title())
-        App1TestSupport.row(play.binding.recyclerView, 1).performClick()
+        RingTabTestSupport.row(play.binding.recyclerView, 1).performClick()
         assertNull(play.inPlaying.value)
         assertNull(title())
         assertEquals(Player.STATE_IDLE, play.player.playbackState)
         assertTrue(play.rotateAnimator.isPaused)
-        App1TestSupport.row(play.binding.recyclerView, 2).performClick()
+        RingTabTestSupport.row(play.binding.recyclerView, 2).performClick()
         assertEquals("ring03", title())
     }
 
     @Test
     fun setRingtoneSetAlarmDownloadAndColourfulWorkOnThePlayingRing() {
-        find(play.binding.root, "设铃声")!!.performClick()
+        findText(play.binding.root, "设铃声")!!.performClick()
         waitUntil { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
-        find(play.binding.root, "设闹钟")!!.performClick()
+        findText(play.binding.root, "设闹钟")!!.performClick()
         waitUntil { latestToast() == "已将ring01设置为闹钟铃声" }
-        find(play.binding.root, "下载")!!.performClick()
+        findText(play.binding.root, "下载")!!.performClick()
         waitUntil { latestToast() == "ring01下载完成" }
-        find(play.binding.root, "设彩铃")!!.performClick()
+        findText(play.binding.root, "设彩铃")!!.performClick()
         val url = nextAttachedIntent(WebPageFragment::class.java).getStringExtra("url")!!
         assertTrue(url.endsWith("wno=${play.viewModel.playingRing.value!!.id}#login"))
     }
@@ -137,7 +137,7 @@ class PlayTabTest {
         val player = play.player
         player.repeatMode = Player.REPEAT_MODE_ONE
         player.seekTo(0)
-        repeat(500) { if (!player.isPlaying) { App1TestSupport.idleFor(10); Thread.sleep(10) } }
+        repeat(500) { if (!player.isPlaying) { RingTabTestSupport.idleFor(10); Thread.sleep(10) } }
         assertTrue(player.isPlaying)
         assertEquals("00:01", play.binding.endTime.text.toString())
         assertEquals(1000, play.binding.progressBar.max)

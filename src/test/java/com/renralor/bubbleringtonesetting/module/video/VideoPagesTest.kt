@@ -1,6 +1,7 @@
 package com.renralor.bubbleringtonesetting.module.video
 
 import android.app.WallpaperManager
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.telephony.TelephonyManager
@@ -14,16 +15,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.data.bean.video.VideoBean
 import floatwindow.FloatingWindowHelper
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.app
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.gateOff
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.idle
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openAttached
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openTab
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.setSwitch
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.startServer
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.app
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.gateOff
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.idle
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.openAttached
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.openTab
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.setSwitch
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.startServer
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.waitUntil
 import com.renralor.bubbleringtonesetting.module.wallpaper.WallPaperSquareFragment
 import com.renralor.bubbleringtonesetting.stubserver.ContentServer
 import util.PreferenceUtils
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 13: the video list, the detail pager (and its ad pages), live wallpaper, call show and
+ * The video list, the detail pager (and its ad pages), live wallpaper, call show and
  * video ringtone, with videos served from a folder the test makes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +71,7 @@ class VideoPagesTest {
         server = startServer(folder)
         setSwitch("is_show_ad_on_video_interstitial", false)
         // The swipe tip was already seen, unless a test says otherwise.
-        app.getSharedPreferences("myPrefs", 0).edit().putBoolean("isFirstVideo", false).commit()
+        app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putBoolean("isFirstVideo", false).commit()
     }
 
     @After
@@ -122,7 +123,7 @@ class VideoPagesTest {
 
     @Test
     fun pagerOpensOnTheTappedVideoShowsTheTipOnceAndReturnCloses() {
-        app.getSharedPreferences("myPrefs", 0).edit().putBoolean("isFirstVideo", true).commit()
+        app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putBoolean("isFirstVideo", true).commit()
         val detail = openAttached(detailIntent(1, 2), VestVideoDetailActivity::class.java)
         val pager = detail.requireView().findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(1, pager.currentItem)
@@ -133,7 +134,7 @@ class VideoPagesTest {
         tipRoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1f, 1f, 0))
         idle()
         assertFalse(tip.isShowing)
-        assertFalse(app.getSharedPreferences("myPrefs", 0).getBoolean("isFirstVideo", true))
+        assertFalse(app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getBoolean("isFirstVideo", true))
 
         detail.requireView().findViewById<View>(R.id.ic_return).performClick()
         assertTrue(detail.requireActivity().isFinishing)
@@ -142,10 +143,7 @@ class VideoPagesTest {
     @Test
     fun adPagesShiftTheOpeningPage() {
         setSwitch("is_show_ad_on_video_interstitial", true)
-        val intent = FragmentAttachActivity.newIntent(
-            app, VestVideoDetailActivity::class.java.name, bundleOf("position" to 7, "total" to 20, "typeId" to "")
-        )
-        val detail = openAttached(intent, VestVideoDetailActivity::class.java)
+        val detail = openAttached(detailIntent(7, 20), VestVideoDetailActivity::class.java)
         val pager = detail.requireView().findViewById<ViewPager2>(R.id.view_pager)
         val adapter = pager.adapter as AdFlowFragmentAdapter
         // One ad page after every 5 content pages (position 5 is an ad): content page 7 is page 8.

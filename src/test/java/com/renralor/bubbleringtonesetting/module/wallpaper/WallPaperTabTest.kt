@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renralor.bubbleringtonesetting.R
 import com.renralor.bubbleringtonesetting.data.bean.WallPaperResp
 import android.widget.ImageView
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.find
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.latestToast
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.nextAttachedIntent
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openAttached
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.openTab
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.setSwitch
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.startServer
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport.waitUntil
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.find
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.latestToast
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.nextAttachedIntent
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.openAttached
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.openTab
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.setSwitch
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.startServer
+import com.renralor.bubbleringtonesetting.module.AppTestSupport.waitUntil
 import com.renralor.bubbleringtonesetting.module.wallpaper.detail.WallPaperDetailFragment
 import com.renralor.bubbleringtonesetting.stubserver.ContentServer
 import com.welsalia.topon.module.reward.RewardAdHelper
@@ -31,7 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 14: the wallpaper tab lists the stand-in's pictures; the detail page shows one and saves it
+ * The wallpaper tab lists the stand-in's pictures; the detail page shows one and saves it
  * into Pictures.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -90,10 +90,10 @@ class StableFragmentTabHostTest {
         val (_, config) = buildTabs()
         val widget = config.tabHost.tabWidget
         assertEquals(3, widget.tabCount)
-        val title = { i: Int -> widget.getChildTabViewAt(i).findViewById<TextView>(android.R.id.title).currentTextColor }
+        val titleColor = { i: Int -> widget.getChildTabViewAt(i).findViewById<TextView>(android.R.id.title).currentTextColor }
         val red = ContextCompat.getColor(config.activity, android.R.color.holo_red_dark)
-        assertEquals(listOf(red, Color.parseColor("#999999"), Color.parseColor("#999999")), (0..2).map(title))
+        assertEquals(listOf(red, Color.parseColor("#999999"), Color.parseColor("#999999")), (0..2).map(titleColor))
         config.tabHost.currentTab = 1
-        assertEquals(listOf(Color.parseColor("#999999"), red, Color.parseColor("#999999")), (0..2).map(title))
+        assertEquals(listOf(Color.parseColor("#999999"), red, Color.parseColor("#999999")), (0..2).map(titleColor))
     }
 }

@@ -1,4 +1,4 @@
-package com.renralor.bubbleringtonesetting.module.mine
+package com.renralor.bubbleringtonesetting.module
 
 import android.app.Application
 import android.content.Context
@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.renralor.bubbleringtonesetting.data.source.ContentServerSettings
 import com.renralor.bubbleringtonesetting.databinding.ActivityVestMainBinding
 import com.renralor.bubbleringtonesetting.module.main.VestMainActivity
@@ -24,10 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Shared steps of the mine, video and wallpaper tests: the content-server stand-in, the main
+ * Shared steps of the page tests: the content-server stand-in, the main
  * screen at a tab, pages opened inside FragmentAttachActivity, switches, toasts and waiting.
  */
-internal object App2TestSupport {
+internal object AppTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -80,7 +79,7 @@ internal object App2TestSupport {
 
     /** Opens [intent] (a FragmentAttachActivity page) and answers its fragment. */
     fun <T : Fragment> openAttached(intent: Intent, fragmentClass: Class<T>): T {
-        val activity: FragmentActivity = Robolectric.buildActivity(FragmentAttachActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FragmentAttachActivity::class.java, intent).setup().get()
         idle()
         return fragmentClass.cast(activity.supportFragmentManager.fragments.first { fragmentClass.isInstance(it) })!!
     }

@@ -6,7 +6,6 @@ import android.os.Process
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renralor.bubbleringtonesetting.module.main.VestMainActivity
-import com.renralor.bubbleringtonesetting.module.mine.App2TestSupport
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -15,8 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Steps of the APP1 tests beyond App2TestSupport: a folder of rings, granted permissions, list rows. */
-internal object App1TestSupport {
+/** Steps of the ring-tab tests (home, colourful, play) beyond AppTestSupport: a folder of rings, granted permissions, list rows. */
+internal object RingTabTestSupport {
 
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -35,7 +34,7 @@ internal object App1TestSupport {
 
     /** The user has allowed "modify system settings", "all files access" and storage. */
     fun grantPermissions() {
-        val app = App2TestSupport.app
+        val app = AppTestSupport.app
         ShadowEnvironment.addExternalDir("external") // Environment.isExternalStorageManager() reads the first
         val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
         for (uid in setOf(Process.myUid(), app.applicationInfo.uid)) {
@@ -48,9 +47,9 @@ internal object App1TestSupport {
 
     /** The main screen, today's parental-control prompt already shown and no interstitial. */
     fun mainScreen(): ActivityController<VestMainActivity> {
-        PreferenceUtils.putValue(App2TestSupport.app, "parental_control_show", System.currentTimeMillis())
-        App2TestSupport.setSwitch("ad_show_interstitial", false)
-        return Robolectric.buildActivity(VestMainActivity::class.java).setup().also { App2TestSupport.idle() }
+        PreferenceUtils.putValue(AppTestSupport.app, "parental_control_show", System.currentTimeMillis())
+        AppTestSupport.setSwitch("ad_show_interstitial", false)
+        return Robolectric.buildActivity(VestMainActivity::class.java).setup().also { AppTestSupport.idle() }
     }
 
     /** Lays out [view]'s window at phone size, so lists and pagers create their rows. */
